@@ -1,0 +1,125 @@
+package com.mitero.shirtwithtiephoto.page;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.FileProvider;
+
+import app.listener.DeleteClickListener;
+
+import com.mitero.shirtwithtiephoto.R;
+import com.google.android.gms.internal.ads.bp0;
+
+import g.AlertParams;
+import g.BaseActivity;
+
+import g9.AppUtil;
+
+import java.io.File;
+
+import s4.AdRequestBuilder;
+import s4.AdRequestWrapper;
+import s4.AdSize;
+import s4.BannerAdView;
+
+import z1.LifecycleHelper;
+
+/**
+ * Shows the image file named by the "path" extra and offers share and delete. A banner ad is shown
+ * only when AppUtil.h returns true.
+ */
+public class FullViewPage extends BaseActivity {
+
+    public RelativeLayout bottomAdLayout;
+    public ImageView imageView;
+    public FrameLayout adViewContainer;
+    public String imgPath;
+    public final LifecycleHelper lifecycleHelper = new LifecycleHelper(this, true, 4);
+
+    public BannerAdView adView;
+
+    /**
+     * Dispatches on the clicked view's id. Ids not listed here are ignored.
+     */
+    public void onClick(View view) {
+        if (view.getId() == R.id.imgPrv) {
+            w().c();
+        } else if (view.getId() == R.id.imgSr) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, "I created this awesome image using this amazing app " + getString(R.string.app_name) + ". Click on the link to download now http://play.google.com/store/apps/details?id=" + getPackageName());
+            intent.setType("image/*");
+            // The authority is the package name plus ".provider". It must match a FileProvider
+            // declared in the manifest. imgPath is set in onCreate.
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.d(this, new File(this.imgPath), getPackageName() + ".provider"));
+            startActivity(Intent.createChooser(intent, "Share via"));
+        } else if (view.getId() == R.id.imgDel) {
+            bp0 builder = new bp0(this, R.style.DimAlertDialog);
+            Object params = builder.c;
+            ((AlertParams) params).f = "Do you want to delete this image?";
+            AlertParams alert =(AlertParams) params;
+            // "No" has no listener, so it only closes the dialog. "Yes" runs DeleteClickListener.
+            alert.i = "No";
+            alert.j = null;
+            DeleteClickListener listener = new DeleteClickListener(0, this);
+            AlertParams alert1 =(AlertParams) params;
+            alert1.g = "Yes";
+            alert1.h = listener;
+            Dialog dialog = builder.j();
+            dialog.show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.page_full_view);
+        new AppUtil(this);
+
+        bottomAdLayout = findViewById(R.id.bottomads);
+        if (AppUtil.h(this)) {
+            bottomAdLayout.setVisibility(View.VISIBLE);
+            adViewContainer = findViewById(R.id.ad_view_container);
+
+            // Create a BannerAdView for banner ads.
+            adView = new BannerAdView(this);
+            adView.setAdUnitId(getString(R.string.banner_id));
+            adViewContainer.addView(adView);
+            AdRequestBuilder builder = new AdRequestBuilder();
+            AdRequestWrapper adRequest =new AdRequestWrapper(builder);
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+
+            // The ad width is converted from pixels to dp and truncated. For example, 1080 px at
+            // density 2.75 gives 392 dp.
+            float widthPixels = outMetrics.widthPixels;
+            float density = outMetrics.density;
+            int adWidth = (int) (widthPixels / density);
+            AdSize adSize = AdSize.a(FullViewPage.this, adWidth);
+
+            adView.setAdSize(adSize);
+            adView.a(adRequest);
+
+        } else {
+            bottomAdLayout.setVisibility(View.GONE);
+        }
+        w().a(lifecycleHelper);
+
+        // Replaces the process-wide VM policy with one that has no checks enabled.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        imageView = findViewById(R.id.imgView);
+        String stringExtra = getIntent().getStringExtra("path");
+        this.imgPath = stringExtra;
+        // The same path is kept in imgPath for the share and delete actions.
+        imageView.setImageBitmap(BitmapFactory.decodeFile(stringExtra));
+    }
+}
