@@ -8,7 +8,7 @@ import base.BaseActivity;
 import com.mitero.shirtwithtiephoto.page.EditorPage;
 import com.mitero.shirtwithtiephoto.page.EraserPage;
 
-import drawing.EraserView;
+import eraser.EraserView;
 
 /**
  * Mode 0 drives EditorPage's bars and any other mode drives EraserPage's, so target must be the

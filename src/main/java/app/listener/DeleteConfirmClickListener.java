@@ -10,9 +10,6 @@ import com.mitero.shirtwithtiephoto.page.MyCreationPage;
 import java.io.File;
 import java.util.ArrayList;
 
-import registry.ServiceHub;
-import share.IntentLauncher;
-import share.ShareRequest;
 import task.DelayedRunnable;
 
 /**
@@ -23,12 +20,6 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
     public final Object extra;
     public final Object data;
     public final int mode;
-
-    public DeleteConfirmClickListener(ShareRequest request, String str) {
-        this.mode = 1;
-        this.data = request;
-        this.extra = str;
-    }
 
     public DeleteConfirmClickListener(DelayedRunnable runnable, ArrayList paths) {
         this.mode = 0;
@@ -71,14 +62,6 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
                 } else {
                     return;
                 }
-            default:
-                ShareRequest request = (ShareRequest) this.data;
-                String str = (String) this.extra;
-                IntentLauncher launcher = ServiceHub.instance.intentLauncher;
-                Intent chooser = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain")
-                        .putExtra("android.intent.extra.TEXT", str), "Share via");
-                // The chooser is started through the request's context.
-                IntentLauncher.startIntent(request.context, chooser);
         }
     }
 }

@@ -14,6 +14,8 @@ import com.google.android.gms.internal.ads.km1;
 
 import java.util.HashMap;
 
+import listener.AdapterKind;
+
 import m2.d1_2;
 import m2.e0_2;
 
@@ -55,7 +57,7 @@ public final class EditorAdapter extends e0_2
         this(editorpage, 1);
     }
 
-    public EditorAdapter(EditorPage editorpage, StickerListTag stickerListTag)
+    public EditorAdapter(EditorPage editorpage, AdapterKind adapterKind)
     {
         this(editorpage, 3);
     }
@@ -130,17 +132,17 @@ public final class EditorAdapter extends e0_2
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 }
                 EditorPage sourceActivity = page;
-                com.bumptech.glide.b_2.a(sourceActivity).e.c(sourceActivity).j(Uri.parse("file://" + ((String) sourceActivity.suitPaths.get(position)))).B(((SuitViewHolder) viewHolder).imageView);
+                com.bumptech.glide.b_2.a(sourceActivity).e.c(sourceActivity).j(Uri.parse("file://" + ((String) sourceActivity.suitPaths.get(position)))).B(((FrameViewHolder) viewHolder).imageView);
                 // Suits use the same convention with the frame recycler's tag.
                 if (Integer.parseInt(page.frameRecycler.getTag().toString()) == position)
                 {
-                    ((SuitViewHolder) viewHolder).borderLayout.setBackgroundResource(R.drawable.rect_1);
+                    ((FrameViewHolder) viewHolder).borderLayout.setBackgroundResource(R.drawable.rect_1);
                 } else
                 {
-                    ((SuitViewHolder) viewHolder).borderLayout.setBackgroundResource(R.drawable.rect_5);
+                    ((FrameViewHolder) viewHolder).borderLayout.setBackgroundResource(R.drawable.rect_5);
                 }
 
-                ((SuitViewHolder) viewHolder).container.setOnClickListener(new SuitClickListener(this, position));
+                ((FrameViewHolder) viewHolder).container.setOnClickListener(new SuitClickListener(this, position));
                 return;
             }
 
@@ -151,9 +153,9 @@ public final class EditorAdapter extends e0_2
                 }
                 EditorPage sourceActivity = page;
                 // Stickers never show a selected border; every item gets rect_5.
-                com.bumptech.glide.b_2.a(sourceActivity).e.c(sourceActivity).j(Uri.parse("file://" + ((String) sourceActivity.stickerPaths.get(position)))).B(((StickerViewHolder) viewHolder).imageView);
-                ((StickerViewHolder) viewHolder).borderLayout.setBackgroundResource(R.drawable.rect_5);
-                ((StickerViewHolder) viewHolder).container.setOnClickListener(new StickerClickListener(this, position));
+                com.bumptech.glide.b_2.a(sourceActivity).e.c(sourceActivity).j(Uri.parse("file://" + ((String) sourceActivity.stickerPaths.get(position)))).B(((FrameViewHolder) viewHolder).imageView);
+                ((FrameViewHolder) viewHolder).borderLayout.setBackgroundResource(R.drawable.rect_5);
+                ((FrameViewHolder) viewHolder).container.setOnClickListener(new StickerClickListener(this, position));
                 return;
             }
         }
@@ -173,10 +175,10 @@ public final class EditorAdapter extends e0_2
                 return new FrameViewHolder(this, LayoutInflater.from(recyclerview.getContext()).inflate(R.layout.item_frame, null));
 
             case 2:
-                return new SuitViewHolder(this, LayoutInflater.from(recyclerview.getContext()).inflate(R.layout.item_frame, null));
+                return new FrameViewHolder(this, LayoutInflater.from(recyclerview.getContext()).inflate(R.layout.item_frame, null));
 
             default:
-                return new StickerViewHolder(this, LayoutInflater.from(recyclerview.getContext()).inflate(R.layout.item_frame, null));
+                return new FrameViewHolder(this, LayoutInflater.from(recyclerview.getContext()).inflate(R.layout.item_frame, null));
         }
     }
 

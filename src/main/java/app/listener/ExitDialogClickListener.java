@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.mitero.shirtwithtiephoto.page.EditorPage;
 
-import helper.LifecycleHelper;
+import callback.LifecycleHelper;
 
 /**
  * Mode 0 only dismisses the dialog. Other modes finish the editor, so owner.host must then be an

@@ -68,7 +68,7 @@ import util.ImageUtil;
                         CropPage.sourceBitmap = ImageUtil.compressBitmap(file, CropPage.sourceBitmap);
                         Intent intent = new Intent(activity3, CropPage.class);
                         intent.putExtra("isMain", true);
-                        page.galleryLauncher.M(intent);
+                        page.galleryLauncher.launch(intent);
                     } catch (Exception e) {
                         Toast.makeText(activity3, "Invalid image", 0).show();
                     }
@@ -112,7 +112,7 @@ import util.ImageUtil;
                                 SelectSuitPage activity5 = page;
                                 Intent intent2 = new Intent(activity5, CropPage.class);
                                 intent2.putExtra("isMain", true);
-                                page.galleryLauncher.M(intent2);
+                                page.galleryLauncher.launch(intent2);
                             }
                         } catch (Exception e5) {
                             Toast.makeText(activity4, "This photo is not valid select another", 0).show();

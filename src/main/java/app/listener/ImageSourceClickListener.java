@@ -42,7 +42,7 @@ public final class ImageSourceClickListener implements android.view.View.OnClick
             MainPage.isDataLoaded = true;
             Intent intent = new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            ((SelectSuitPage) holder.adapter.page).permissionLauncher.M(intent);
+            ((SelectSuitPage) holder.adapter.page).permissionLauncher.launch(intent);
         } else
         if (view.getId() == cameraOption.getId())
         {
@@ -69,7 +69,7 @@ public final class ImageSourceClickListener implements android.view.View.OnClick
             intent1.putExtra("output", FileProvider.d((SelectSuitPage) photogridadapter.page, file,  ((SelectSuitPage) photogridadapter.page).getPackageName() + ".provider"));
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION for the output Uri.
             intent1.addFlags(1);
-            ((SelectSuitPage) photogridadapter.page).cameraLauncher.M(intent1);
+            ((SelectSuitPage) photogridadapter.page).cameraLauncher.launch(intent1);
         }
         dialog.dismiss();
     }

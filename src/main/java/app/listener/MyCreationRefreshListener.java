@@ -16,6 +16,6 @@ public final class MyCreationRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.page.getBackDispatcher().dispatchBack();
+        this.page.getBackDispatcher().onBackPressed();
     }
 }

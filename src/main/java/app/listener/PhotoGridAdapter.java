@@ -14,7 +14,7 @@ import com.mitero.shirtwithtiephoto.R;
 import com.mitero.shirtwithtiephoto.page.MyCreationPage;
 import com.mitero.shirtwithtiephoto.page.SelectSuitPage;
 
-import g.l_2;
+import base.BaseActivity;
 import m2.d1_2;
 import m2.e0_2;
 
@@ -23,7 +23,7 @@ public final class PhotoGridAdapter extends e0_2
 {
     // 0: MyCreationPage, 1: SelectSuitPage
     public final int kind;
-    public final l_2 page;
+    public final BaseActivity page;
     /**
      * Width in pixels, with 6 pixels taken off for the creation page. The suit grid derives its
      * two-column cell size from it.
@@ -86,7 +86,7 @@ public final class PhotoGridAdapter extends e0_2
                 // back. Recycled holders get the new position here.
                 checkBox.setId(position);
                 thumbnail.setId(position);
-                creationViewHolder.checkBoxContainer.setOnClickListener(new CheckBoxContainerClickListener(creationViewHolder));
+                creationViewHolder.checkBoxContainer.setOnClickListener(new ForwardClickListener(creationViewHolder));
                 checkBox.setOnClickListener(new CheckBoxClickListener(this));
                 // selectedStates must hold one Boolean per image path, or get throws or unboxing a
                 // null fails.

@@ -20,6 +20,6 @@ public final class PrivacyClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        page.w().c();
+        page.getBackDispatcher().onBackPressed();
     }
 }

@@ -1,33 +1,22 @@
 package app.worker;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.net.Uri;
 
 import app.listener.EditorCallback;
 
-import loader.LoadResult;
-import loader.UriLoader;
 
 import com.mitero.shirtwithtiephoto.page.EditorPage;
-import com.google.android.gms.internal.ads.cb;
-import com.google.android.gms.internal.ads.db;
 
-import signals.ViewSignalSource;
 
-import cache.Tracker;
 
-import ads.AdConfig;
-import ads.AdsContainer;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
 public final class BackgroundTask implements Callable {
 
@@ -43,22 +32,6 @@ public final class BackgroundTask implements Callable {
     public final Object call() throws IOException {
         int kind = this.taskKind;
         switch (kind) {
-            case 0:
-                return new JsReplyProxyWrapper((JsReplyProxyBoundaryInterface) this.payload);
-            case 1:
-                Tracker handler = (Tracker) this.payload;
-                // Trim and rebuild run under the tracker's own lock; with no writer the task does
-                // nothing and returns null.
-                synchronized (handler) {
-                    if (((Tracker) this.payload).writer != null) {
-                        ((Tracker) this.payload).trim();
-                        if (((Tracker) this.payload).needsRebuild()) {
-                            ((Tracker) this.payload).rebuild();
-                            ((Tracker) this.payload).pendingOps = 0;
-                        }
-                    }
-                    return null;
-                }
             case 2:
                 EditorCallback editorCallback = (EditorCallback) this.payload;
                 // If the file is missing or cannot be decoded, decodeFile returns null and
@@ -70,7 +43,7 @@ public final class BackgroundTask implements Callable {
                 Matrix mirrorMatrix = new Matrix();
                 // Only mode 0 flips horizontally about the center; any other value keeps the
                 // identity matrix, so the copy is unchanged.
-                if (editorPage.mirrorMode == 0) {
+                if (editorPage.lensFacing == 0) {
                     mirrorMatrix.postScale(-1.0f, 1.0f, width / 2.0f, height / 2.0f);
                 }
                 Bitmap mirroredBitmap = Bitmap.createBitmap(take, 0, 0, width, height, mirrorMatrix, true);
@@ -106,18 +79,8 @@ public final class BackgroundTask implements Callable {
                 float top = f4 - bitmap3.getHeight() / 2;
                 canvas.drawBitmap(bitmap3, left, top, new Paint(Paint.FILTER_BITMAP_FLAG));
                 return rotatedCropped;
-            case 4:
-                LoadResult defaultResult = UriLoader.defaultResult;
-                UriLoader uriLoader = AdsContainer.instance.uriLoader;
-                return UriLoader.loadUri((Uri) this.payload);
-            case 5:
-                AdConfig adConfig = (AdConfig) this.payload;
-                String str = adConfig.source.adUnitId;
-                Context context = adConfig.context;
-                cb.t(context, false);
-                return new db(new cb(context, str, false));
             default:
-                return ((ViewSignalSource) this.payload).getViewSignals();
+                return null;
         }
     }
 }

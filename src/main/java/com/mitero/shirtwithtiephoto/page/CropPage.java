@@ -25,18 +25,18 @@ import app.listener.EraserInitializer;
 import app.listener.ImageClickListener;
 import app.listener.SegmentTask;
 
-import b.DelayedRunnable;
+import task.DelayedRunnable;
 
 import com.mitero.shirtwithtiephoto.R;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
-import d.ActivityResultLauncher;
+import result.ResultLauncher;
 
-import e.ActivityResultContract;
+import contract.StartActivityContract;
 
-import g.BaseActivity;
+import base.BaseActivity;
 
-import g9.AppUtil;
+import util.AppUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,10 +47,9 @@ import java.util.concurrent.Executors;
 
 import l4.DialogDismissListener;
 
-import m4.CropFileHelper;
 import m4.CropSettings;
 
-import z1.LifecycleHelper;
+import callback.LifecycleHelper;
 
 /**
  * Crop screen. sourceBitmap is static and is read by setupImage during onCreate, so it must be set
@@ -66,7 +65,6 @@ public class CropPage extends BaseActivity {
     public boolean isMainEntry = false, isLoading = false, isSegmenting = false, isAdShown = false;
     public ImageView previewImage, applyImage, spinImage, cropFloatButton, homeButton, zoomDrawImage, autoCropButton, freehandButton;
     public RelativeLayout homeLayout;
-    public CropFileHelper adManager;
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
     public BitmapDrawable backgroundDrawable;
     public ImageView homeImage;
@@ -79,7 +77,7 @@ public class CropPage extends BaseActivity {
     public long startTime = 0;
     public boolean isSaved = false;
 
-    public final ActivityResultLauncher cropResultLauncher = z(new CropSetup(this), new ActivityResultContract());
+    public final ResultLauncher cropResultLauncher = registerForResult(new CropSetup(this), new StartActivityContract());
 
     public final LifecycleHelper lifecycleHelper = new LifecycleHelper(this, true, 1);
 
@@ -183,7 +181,7 @@ public class CropPage extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         new AppUtil(this);
-        w().a(lifecycleHelper);
+        getBackDispatcher().addCallback(lifecycleHelper);
         int height = displayMetrics.heightPixels;
         TypedValue typedValue = new TypedValue();
         // Leaves room for the action bar plus 10 px, or 60 px if the attribute does not resolve.

@@ -61,10 +61,10 @@ import java.util.concurrent.Executors;
 
 import adapter.FutureAdapter;
 
-import ads.AdRequestBuilder;
-import ads.AdRequestWrapper;
-import ads.BannerAdView;
-import ads.BannerSize;
+import s4.AdRequestBuilder;
+import s4.AdRequestWrapper;
+import s4.BannerAdView;
+import s4.AdSize;
 
 import base.BaseActivity;
 import base.SelectorBuilder;
@@ -100,11 +100,11 @@ import eraser.EraserView;
 
 import executor.ExecutorUtil;
 
-import helper.LifecycleHelper;
+import callback.LifecycleHelper;
 
 import icon.IconEvent;
 
-import interstitial.FullScreenAd;
+import interstitial.PreparedAd;
 
 import listener.AdapterKind;
 import app.listener.BrushSizeSeekListener;
@@ -131,7 +131,7 @@ import stickericon.StickerIcon;
 
 import task.DataLoadTask;
 
-import textsticker.TextStickerView;
+import sticker.TextStickerView;
 
 import touch.MultiTouchListener;
 
@@ -204,7 +204,7 @@ public class EditorPage extends BaseActivity {
     public Bitmap snapshotBitmap;
     public FrameLayout adContainer;
     public BannerAdView adView;
-    public FullScreenAd interstitialAd;
+    public PreparedAd interstitialAd;
     public TextView headerText;
     public EditorAdapter bgAdapter;
     public FrameLayout editorLayout;
@@ -246,7 +246,7 @@ public class EditorPage extends BaseActivity {
         setContentView(R.layout.page_editor);
         new AppUtil(this);
         bottomAdsLayout = (RelativeLayout) findViewById(R.id.bottomads);
-        if (AppUtil.shouldShowAds(this)) {
+        if (AppUtil.isAdEnabled(this)) {
             bottomAdsLayout.setVisibility(View.VISIBLE);
             adContainer = findViewById(R.id.ad_view_container);
             adView = new BannerAdView(this);
@@ -258,9 +258,9 @@ public class EditorPage extends BaseActivity {
             display.getMetrics(adMetrics);
             // The banner width is given in dp, so pixels are divided by density. For example, 1080
             // px at density 3.0 gives 360.
-            BannerSize adSize = BannerSize.forWidth(this, (int) (adMetrics.widthPixels / adMetrics.density));
+            AdSize adSize = AdSize.a(this, (int) (adMetrics.widthPixels / adMetrics.density));
             adView.setAdSize(adSize);
-            adView.loadAd(adRequest);
+            adView.a(adRequest);
         } else {
             bottomAdsLayout.setVisibility(View.GONE);
         }
@@ -388,7 +388,7 @@ public class EditorPage extends BaseActivity {
         frameRecycler.setTag("" + AppUtil.selectedSuit);
         frameRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         frameRecycler.setAdapter(new EditorAdapter(this, (km1) null));
-        frameRecycler.Z(AppUtil.selectedSuit);
+        frameRecycler.scrollToItem(AppUtil.selectedSuit);
 
         stickerPaths = new ArrayList();
         path = AppUtil.dataDir + "/stickers";
@@ -758,7 +758,7 @@ public class EditorPage extends BaseActivity {
         //Ad
         AdRequestWrapper adRequest = new AdRequestWrapper(new AdRequestBuilder());
         // A fullscreen ad is requested each time the page resumes, before super.onResume runs.
-        FullScreenAd.load(this, getString(R.string.full_id),
+        PreparedAd.load(this, getString(R.string.full_id),
                 adRequest, new ResultCallbackAdapter(this, 0));
         super.onResume();
     }

@@ -13,15 +13,15 @@ import app.listener.EraserClickListener;
 
 import com.mitero.shirtwithtiephoto.R;
 
-import g.BaseActivity;
+import base.BaseActivity;
 
-import g9.AppUtil;
+import util.AppUtil;
 
-import n4.EraserBackground;
-import n4.EraserDrawable;
-import n4.EraserView;
+import eraser.EraserBackground;
+import eraser.EraserDrawable;
+import eraser.EraserView;
 
-import z1.LifecycleHelper;
+import callback.LifecycleHelper;
 
 /**
  * Eraser screen. eraserBitmap is static and is handed to EraserView in onCreate, so it must be set
@@ -46,7 +46,7 @@ public class EraserPage extends BaseActivity {
         setContentView(R.layout.page_eraser);
 
         new AppUtil(this);
-        w().a(lifecycleHelper);
+        getBackDispatcher().addCallback(lifecycleHelper);
         previewImage = findViewById(R.id.imgPrv);
         resetImage = findViewById(R.id.imgReset);
         applyImage = findViewById(R.id.imgApply);

@@ -20,9 +20,9 @@ import com.mitero.shirtwithtiephoto.R;
 import com.google.android.gms.internal.ads.bp0;
 
 import g.AlertParams;
-import g.BaseActivity;
+import base.BaseActivity;
 
-import g9.AppUtil;
+import util.AppUtil;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ import s4.AdRequestWrapper;
 import s4.AdSize;
 import s4.BannerAdView;
 
-import z1.LifecycleHelper;
+import callback.LifecycleHelper;
 
 /**
  * Shows the image file named by the "path" extra and offers share and delete. A banner ad is shown
@@ -52,7 +52,7 @@ public class FullViewPage extends BaseActivity {
      */
     public void onClick(View view) {
         if (view.getId() == R.id.imgPrv) {
-            w().c();
+            getBackDispatcher().onBackPressed();
         } else if (view.getId() == R.id.imgSr) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, "I created this awesome image using this amazing app " + getString(R.string.app_name) + ". Click on the link to download now http://play.google.com/store/apps/details?id=" + getPackageName());
@@ -85,7 +85,7 @@ public class FullViewPage extends BaseActivity {
         new AppUtil(this);
 
         bottomAdLayout = findViewById(R.id.bottomads);
-        if (AppUtil.h(this)) {
+        if (AppUtil.isAdEnabled(this)) {
             bottomAdLayout.setVisibility(View.VISIBLE);
             adViewContainer = findViewById(R.id.ad_view_container);
 
@@ -112,7 +112,7 @@ public class FullViewPage extends BaseActivity {
         } else {
             bottomAdLayout.setVisibility(View.GONE);
         }
-        w().a(lifecycleHelper);
+        getBackDispatcher().addCallback(lifecycleHelper);
 
         // Replaces the process-wide VM policy with one that has no checks enabled.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -35,12 +35,12 @@ import com.google.android.gms.internal.ads.jd1;
 import com.google.android.gms.internal.ads.nj;
 import com.google.android.gms.internal.ads.zp;
 
-import d.ActivityResultLauncher;
+import result.ResultLauncher;
 
 import g.AlertParams;
-import g.BaseActivity;
+import base.BaseActivity;
 
-import g9.AppUtil;
+import util.AppUtil;
 
 import h5.NativeAd;
 
@@ -54,14 +54,14 @@ import java.util.concurrent.Executors;
 
 import k4.PermissionHelper;
 
-import l0.DataLoadTask;
+import task.DataLoadTask;
 
-import l8.ZipFile;
+import net.lingala.zip4j.ZipFile;
 
-import p8.ZipException;
+import net.lingala.zip4j.exception.ZipException;
 
 import q.ActivityResultCallback;
-import q.NativeAdCallback;
+import callback.NativeAdCallback;
 
 import s4.AdRequestBuilder;
 import s4.AdRequestWrapper;
@@ -74,7 +74,7 @@ import y4.AdListenerWrapper;
 import y4.NativeAdDelegate;
 import y4.NativeAdOptions;
 
-import z1.LifecycleHelper;
+import callback.LifecycleHelper;
 
 /**
  * Home screen. While the preference setAllAssetsSave is false, every launch copies data.zip out of
@@ -87,7 +87,7 @@ public class MainPage extends BaseActivity implements View.OnClickListener {
     public static boolean isDataLoaded = false, isPermissionDialogShown = false;
     public ProgressDialog loadingDialog;
     public NativeAd nativeAd;
-    public final ActivityResultLauncher permissionLauncher = z(new ActivityResultCallback(20), new e.ActivityResultContract());
+    public final ResultLauncher permissionLauncher = registerForResult(new ActivityResultCallback(20), new contract.StartActivityContract());
 
     public final LifecycleHelper lifecycleHelper = new LifecycleHelper(this, true, 5);
 
@@ -179,10 +179,7 @@ public class MainPage extends BaseActivity implements View.OnClickListener {
             File extractedZip = copyStreamToFile(assetManager.open("data.zip"));
             try {
                 ZipFile zipFile = new ZipFile(extractedZip);
-                if (zipFile.b()) {
-                    zipFile.d();
-                }
-                zipFile.a(getFilesDir() + "/");
+                zipFile.extractAll(getFilesDir() + "/");
 
             } catch (ZipException e) {
                 Log.e("error", e.getMessage());
@@ -220,7 +217,7 @@ public class MainPage extends BaseActivity implements View.OnClickListener {
         new AppUtil(this);
 
         bottomAdLayout = findViewById(R.id.bottomads);
-        if (AppUtil.h(this)) {
+        if (AppUtil.isAdEnabled(this)) {
             bottomAdLayout.setVisibility(View.VISIBLE);
 
             NativeAdBuilder builder = new NativeAdBuilder(this, getString(R.string.native_id));
@@ -254,7 +251,7 @@ public class MainPage extends BaseActivity implements View.OnClickListener {
         } else {
             bottomAdLayout.setVisibility(View.GONE);
         }
-        w().a(lifecycleHelper);
+        getBackDispatcher().addCallback(lifecycleHelper);
 
         View statusBarView = findViewById(R.id.statusimg1);
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitero.shirtwithtiephoto.R;
 
-import d5.a_2;
+import interstitial.PreparedAd;
 
-import g.l_2;
+import base.BaseActivity;
 
 import util.AppUtil;
 
@@ -30,10 +30,10 @@ import app.listener.ResultCallbackAdapter;
 import app.listener.MyCreationRefreshListener;
 import app.listener.PhotoGridAdapter;
 
-import s4.e_2;
-import s4.f_2;
-import s4.g_2;
-import s4.i_2;
+import s4.AdRequestBuilder;
+import s4.AdRequestWrapper;
+import s4.AdSize;
+import s4.BannerAdView;
 
 import callback.LifecycleHelper;
 
@@ -41,7 +41,7 @@ import callback.LifecycleHelper;
  * Lists the files saved in this app's external media folder as a grid, with a selection mode for
  * bulk delete and an optional bottom ad area.
  */
-public class MyCreationPage extends l_2 {
+public class MyCreationPage extends BaseActivity {
     public PhotoGridAdapter adapter;
     public ImageView backButton;
     public RelativeLayout bottomAdsLayout;
@@ -49,9 +49,9 @@ public class MyCreationPage extends l_2 {
     public File[] files;
     public ArrayList imagePaths;
     public FrameLayout adContainer;
-    public i_2 adView;
+    public BannerAdView adView;
     public boolean adLoaded = false;
-    public a_2 interstitialAd;
+    public PreparedAd interstitialAd;
     public long lastAdTime = 0L;
     public boolean selectionMode;
     public TextView notFoundText;
@@ -78,24 +78,24 @@ public class MyCreationPage extends l_2 {
         if (AppUtil.isAdEnabled(this)) {
             this.bottomAdsLayout.setVisibility(View.VISIBLE);
             this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            this.adView = new i_2(this);
+            this.adView = new BannerAdView(this);
             this.adView.setAdUnitId(getString(R.string.banner_id));
             this.adContainer.addView(this.adView);
 
-            e_2 adRequestBuilder = new e_2();
-            f_2 build = new f_2(adRequestBuilder);
+            AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+            AdRequestWrapper build = new AdRequestWrapper(adRequestBuilder);
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
             // Banner width in dp, taken from the screen width
-            g_2 adSize = g_2.a(this,
+            AdSize adSize = AdSize.a(this,
                     (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
             this.adView.setAdSize(adSize);
             this.adView.a(build);
         } else {
             this.bottomAdsLayout.setVisibility(View.GONE);
         }
-        w().a(this.backCallback);
+        getBackDispatcher().addCallback(this.backCallback);
         recyclerView = (RecyclerView) findViewById(R.id.rcMyCreation);
         this.notFoundText = (TextView) findViewById(R.id.txtNotFound);
         this.selectAllButton = (ImageView) findViewById(R.id.imgSelAll);
@@ -168,9 +168,9 @@ public class MyCreationPage extends l_2 {
 
         // A new request with the full_id unit is made on every resume, including the first one
         // straight after onCreate.
-        e_2 adRequestBuilder = new e_2();
-        f_2 build = new f_2(adRequestBuilder);
-        a_2.a(this, getString(R.string.full_id), build,
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+        AdRequestWrapper build = new AdRequestWrapper(adRequestBuilder);
+        PreparedAd.load(this, getString(R.string.full_id), build,
                 new ResultCallbackAdapter(this, 1));
 
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.mitero.shirtwithtiephoto.R;
 
-import g.l_2;
+import base.BaseActivity;
 
 import app.listener.PrivacyClickListener;
 
@@ -15,7 +15,7 @@ import callback.LifecycleHelper;
 /**
  * Shows the privacy policy bundled as an HTML asset, with a back button.
  */
-public class PrivacyPolicyPage extends l_2 {
+public class PrivacyPolicyPage extends BaseActivity {
     public ImageView backButton;
     public WebView webView;
     public final LifecycleHelper backCallback = new LifecycleHelper(this, true, 7);
@@ -24,7 +24,7 @@ public class PrivacyPolicyPage extends l_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.page_privacy_policy);
-        w().a(this.backCallback);
+        getBackDispatcher().addCallback(this.backCallback);
         this.backButton = (ImageView) findViewById(R.id.imgPrv);
         WebView webView2 = (WebView) findViewById(R.id.webPrivacyPolicy);
         this.webView = webView2;

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitero.shirtwithtiephoto.R;
 
-import comparator.PathComparator;
+import app.listener.StringComparator;
 
-import d.e_2;
+import result.ResultLauncher;
 
-import e.c_2;
+import contract.StartActivityContract;
 
-import g.l_2;
+import base.BaseActivity;
 
 import util.AppUtil;
 
@@ -33,9 +33,9 @@ import java.util.Collections;
 import app.listener.PhotoGridAdapter;
 import app.listener.ImagePickResultHandler;
 
-import s4.f_2;
-import s4.g_2;
-import s4.i_2;
+import s4.AdRequestWrapper;
+import s4.AdSize;
+import s4.BannerAdView;
 
 import callback.LifecycleHelper;
 
@@ -43,7 +43,7 @@ import callback.LifecycleHelper;
  * Shows the suit images stored under the app's internal data/suit folder in a grid, and holds the
  * launchers for gallery, camera and permission results.
  */
-public class SelectSuitPage extends l_2 implements View.OnClickListener {
+public class SelectSuitPage extends BaseActivity implements View.OnClickListener {
     /**
      * Set in onCreate, so it holds the page created most recently.
      */
@@ -54,19 +54,19 @@ public class SelectSuitPage extends l_2 implements View.OnClickListener {
     public ArrayList suitPaths;
     public RelativeLayout bottomAdsLayout;
     public FrameLayout adContainer;
-    public i_2 adView;
+    public BannerAdView adView;
     /**
      * These launchers are built in field initializers, so they already exist before onCreate runs.
      */
-    public final e_2 galleryLauncher = z(
+    public final ResultLauncher galleryLauncher = registerForResult(
             new ImagePickResultHandler(this, 0),
-            new c_2());
-    public final e_2 cameraLauncher = z(
+            new StartActivityContract());
+    public final ResultLauncher cameraLauncher = registerForResult(
             new ImagePickResultHandler(this, 1),
-            new c_2());
-    public final e_2 permissionLauncher = z(
+            new StartActivityContract());
+    public final ResultLauncher permissionLauncher = registerForResult(
             new ImagePickResultHandler(this, 2),
-            new c_2());
+            new StartActivityContract());
 
 
     // Reads the stored orientation of an image; -1 when it cannot be determined
@@ -110,7 +110,7 @@ public class SelectSuitPage extends l_2 implements View.OnClickListener {
     public void onClick(View view) {
         // Only the back button is handled; clicks on any other view are ignored.
         if (view.getId() == R.id.imgPrv) {
-            w().c();
+            getBackDispatcher().onBackPressed();
         }
     }
 
@@ -123,24 +123,24 @@ public class SelectSuitPage extends l_2 implements View.OnClickListener {
         if (AppUtil.isAdEnabled(this)) {
             this.bottomAdsLayout.setVisibility(View.VISIBLE);
             this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            this.adView = new i_2(this);
+            this.adView = new BannerAdView(this);
             this.adView.setAdUnitId(getString(R.string.banner_id));
             this.adContainer.addView(this.adView);
 
-            s4.e_2 adRequestBuilder = new s4.e_2();
-            f_2 build = new f_2(adRequestBuilder);
+            s4.AdRequestBuilder adRequestBuilder = new s4.AdRequestBuilder();
+            AdRequestWrapper build = new AdRequestWrapper(adRequestBuilder);
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
             // Banner width in dp, taken from the screen width
-            g_2 adSize = g_2.a(this,
+            AdSize adSize = AdSize.a(this,
                     (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
             this.adView.setAdSize(adSize);
             this.adView.a(build);
         } else {
             this.bottomAdsLayout.setVisibility(View.GONE);
         }
-        w().a(this.backCallback);
+        getBackDispatcher().addCallback(this.backCallback);
         instance = this;
         this.recyclerView = (RecyclerView) findViewById(R.id.rcList);
         // Sets the shared static data folder inside internal storage. The suit folder below is
@@ -157,7 +157,7 @@ public class SelectSuitPage extends l_2 implements View.OnClickListener {
             }
         }
         // File.list gives no guaranteed order, so this sort is what fixes the display order.
-        Collections.sort(this.suitPaths, new PathComparator(1, this));
+        Collections.sort(this.suitPaths, new StringComparator(1));
         this.recyclerView.setLayoutManager(new GridLayoutManager());
         this.recyclerView.setAdapter(new PhotoGridAdapter(this));
     }

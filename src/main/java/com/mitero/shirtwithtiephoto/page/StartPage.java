@@ -14,9 +14,9 @@ import com.mitero.shirtwithtiephoto.MyApplication;
 import com.mitero.shirtwithtiephoto.R;
 import com.mitero.shirtwithtiephoto.pack.Remainder;
 
-import d5.a_2;
+import interstitial.PreparedAd;
 
-import g.l_2;
+import base.BaseActivity;
 
 import util.AppUtil;
 
@@ -24,14 +24,14 @@ import java.util.Calendar;
 
 import app.listener.ResultCallbackAdapter;
 
-import s4.e_2;
-import s4.f_2;
+import s4.AdRequestBuilder;
+import s4.AdRequestWrapper;
 
 import callback.LifecycleHelper;
 
-public class StartPage extends l_2 {
+public class StartPage extends BaseActivity {
     public Handler handler;
-    public a_2 interstitialAd;
+    public PreparedAd interstitialAd;
     public DelayedRunnable loadTask;
     public ProgressBar progressBar;
     public int retryCount = 0;
@@ -46,13 +46,13 @@ public class StartPage extends l_2 {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.page_start);
         ((MyApplication) getApplication()).activityTracker.attach(this);
-        e_2 adRequestBuilder = new e_2();
-        f_2 build = new f_2(adRequestBuilder);
-        a_2.a(this, getString(R.string.full_id), build,
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+        AdRequestWrapper build = new AdRequestWrapper(adRequestBuilder);
+        PreparedAd.load(this, getString(R.string.full_id), build,
                 new ResultCallbackAdapter(this, 2));
         new AppUtil(this);
         this.progressBar = (ProgressBar) findViewById(R.id.progress);
-        w().a(this.backCallback);
+        getBackDispatcher().addCallback(this.backCallback);
         new AppUtil(this);
         Calendar instance = Calendar.getInstance();
         // The flag is written on every launch, and commit stores it synchronously.

@@ -1,0 +1,25 @@
+package app.listener;
+
+import android.app.Activity;
+
+import com.mitero.shirtwithtiephoto.page.CropPage;
+
+import d.b_2;
+import d.c_2;
+
+/** EraserPage's result: OK makes the crop page return OK too and finish. */
+public final class CropSetup implements c_2 {
+    public final CropPage page;
+
+    public CropSetup(CropPage cropPage) {
+        this.page = cropPage;
+    }
+
+    @Override
+    public final void b(Object result) {
+        if (((b_2) result).a == Activity.RESULT_OK) {
+            page.setResult(Activity.RESULT_OK);
+            page.finish();
+        }
+    }
+}

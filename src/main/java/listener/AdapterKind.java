@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Marker type: passing (AdapterKind) null selects EditorAdapter's sticker-list constructor.
+ */
+public interface AdapterKind {
+}

@@ -1,0 +1,58 @@
+package listener;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.mitero.shirtwithtiephoto.page.CropPage;
+import com.mitero.shirtwithtiephoto.page.EditorPage;
+import com.mitero.shirtwithtiephoto.page.EraserPage;
+
+import d.b_2;
+import d.c_2;
+
+/**
+ * The editor's activity results: 0 eraser and 1 crop (which ends with its own eraser step) put
+ * the new cut-out into the editor; 2 sends a picked gallery image through the crop page; 3, back
+ * from the full view, needs nothing.
+ */
+public class EditorResultCallback implements c_2 {
+    public final EditorPage page;
+    public final int mode;
+
+    public EditorResultCallback(EditorPage page, int mode) {
+        this.page = page;
+        this.mode = mode;
+    }
+
+    @Override
+    public void b(Object result) {
+        b_2 activityResult = (b_2) result;
+        if (activityResult.a != -1) {
+            return;
+        }
+        if (mode == 0 || mode == 1) {
+            EditorPage.frameBitmap = EraserPage.eraserBitmap;
+            page.eraserView.setBitmap(EraserPage.eraserBitmap);
+        } else if (mode == 2) {
+            try {
+                Uri uri = activityResult.b.getData();
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(page.getContentResolver(), uri);
+                // Turned upright by the orientation the gallery stores, as on the suit page.
+                int orientation = page.getImageOrientation(page, uri);
+                if (orientation > 0) {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(orientation);
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+                }
+                CropPage.sourceBitmap = bitmap;
+                page.cropLauncher.launch(new Intent(page, CropPage.class));
+            } catch (Exception e) {
+                Toast.makeText(page, "This photo is not valid select another", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

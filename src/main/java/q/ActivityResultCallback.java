@@ -1,0 +1,19 @@
+package q;
+
+import d.c_2;
+
+/**
+ * Mode 20: the home page's return from the app settings. Nothing is to be done: the next tap on a
+ * home button asks for the permissions again.
+ */
+public final class ActivityResultCallback implements c_2 {
+    public final int mode;
+
+    public ActivityResultCallback(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void b(Object result) {
+    }
+}

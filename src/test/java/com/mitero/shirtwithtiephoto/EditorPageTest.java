@@ -1,0 +1,287 @@
+package com.mitero.shirtwithtiephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mitero.shirtwithtiephoto.page.CropPage;
+import com.mitero.shirtwithtiephoto.page.EditorPage;
+import com.mitero.shirtwithtiephoto.page.EraserPage;
+import com.mitero.shirtwithtiephoto.sticker.StickerView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import sticker.TextStickerView;
+import util.AppUtil;
+
+/** Issue 7: the editor (save and panels/back are tested by the lead). */
+@RunWith(RobolectricTestRunner.class)
+public class EditorPageTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private EditorPage page;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.unpackData(app);
+        AppUtil.selectedSuit = 0;
+        // Left half red, right half blue, so mirroring shows.
+        Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        for (int y = 0; y < 100; y++) for (int x = 0; x < 50; x++) photo.setPixel(x, y, Color.RED);
+        EditorPage.frameBitmap = photo;
+        page = Robolectric.buildActivity(EditorPage.class).setup().get();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private void click(int id) {
+        page.findViewById(id).performClick();
+        idle();
+    }
+
+    private View row(RecyclerView list, int position) {
+        return ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(position);
+    }
+
+    private boolean marked(RecyclerView list, int position) {
+        View border = row(list, position).findViewById(R.id.llBorder);
+        return shadowOf(border.getBackground()).getCreatedFromResId() == R.drawable.rect_1;
+    }
+
+    private static void touch(View view, int action, float x, float y, long time) {
+        MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void drag(View view, float x, float y, float toX, float toY) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y, 0);
+        touch(view, MotionEvent.ACTION_MOVE, toX, toY, 10);
+        touch(view, MotionEvent.ACTION_UP, toX, toY, 20);
+    }
+
+    private static void tap(View view, float[] point) {
+        drag(view, point[0], point[1], point[0], point[1]);
+    }
+
+    @Test
+    public void suitListMarksTheSuitAndTappingAnotherShowsIt() {
+        click(R.id.imgFrameSelect);
+        assertTrue(marked(page.frameRecycler, 0));
+        row(page.frameRecycler, 1).performClick();
+        idle();
+        assertEquals(1, AppUtil.selectedSuit);
+        assertTrue(marked(page.frameRecycler, 1));
+        assertFalse(marked(page.frameRecycler, 0));
+        Bitmap suit = BitmapFactory.decodeFile((String) page.suitPaths.get(1));
+        assertTrue(suit.sameAs(((BitmapDrawable) page.frameImage.getDrawable()).getBitmap()));
+    }
+
+    @Test
+    public void lockedSuitMovesThePhotoUnlockedSuitMovesItself() {
+        float[] values = new float[9];
+        drag(page.frameImage, 10, 10, 40, 30);
+        page.eraserView.matrix.getValues(values);
+        assertEquals(30, values[Matrix.MTRANS_X], 0.01);
+        assertEquals(20, values[Matrix.MTRANS_Y], 0.01);
+
+        click(R.id.imgLockFrame);
+        assertEquals("Suit unlock, now you can adjust suit", ShadowToast.getTextOfLatestToast());
+        drag(page.frameImage, 10, 10, 40, 30);
+        assertEquals(30, page.frameImage.getTranslationX(), 0.01);
+        assertEquals(20, page.frameImage.getTranslationY(), 0.01);
+        page.eraserView.matrix.getValues(values);
+        assertEquals(30, values[Matrix.MTRANS_X], 0.01);
+
+        click(R.id.imgLockFrame);
+        assertEquals("Suit lock", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void flipMirrorsThePhotoAndUndoRedoActOnErasing() {
+        page.findViewById(R.id.flipFloatBtn).performClick();
+        assertEquals(Color.BLUE, page.eraserView.bitmap.getPixel(0, 50));
+        assertEquals(Color.RED, page.eraserView.bitmap.getPixel(99, 50));
+
+        click(R.id.btnEr);
+        View photo = page.eraserView;
+        drag(photo, photo.getWidth() / 2f, photo.getHeight() / 2f, photo.getWidth() / 2f + 1, photo.getHeight() / 2f);
+        assertEquals(0, page.eraserView.bitmap.getPixel(50, 50));
+        click(R.id.imgUd);
+        assertEquals(Color.RED, page.eraserView.bitmap.getPixel(50, 50));
+        click(R.id.imgRd);
+        assertEquals(0, page.eraserView.bitmap.getPixel(50, 50));
+    }
+
+    @Test
+    public void backgroundPictureOrPlainColourGoesBehindThePhoto() {
+        click(R.id.imgBg);
+        row(page.backgroundRecycler, 1).performClick();
+        Bitmap bg = BitmapFactory.decodeFile((String) page.bgPaths.get(1));
+        assertTrue(bg.sameAs(((BitmapDrawable) page.bgImage.getDrawable()).getBitmap()));
+        idle();
+        assertTrue(marked(page.backgroundRecycler, 1));
+
+        click(R.id.imgBgColor);
+        View picker = page.backgroundColorPicker;
+        drag(picker, picker.getWidth() * 0.4f, 5, picker.getWidth() * 0.4f, 5);
+        Bitmap strip = Bitmap.createBitmap(picker.getWidth(), picker.getHeight(), Bitmap.Config.ARGB_8888);
+        picker.draw(new Canvas(strip));
+        int colour = ((ColorDrawable) page.bgImage.getBackground()).getColor();
+        assertEquals(strip.getPixel((int) (picker.getWidth() * 0.4f), 5), colour);
+        assertTrue(colour != Color.WHITE && colour != 0);
+        assertNull(page.bgImage.getDrawable());
+
+        click(R.id.imgBg);
+        row(page.backgroundRecycler, 2).performClick();
+        idle();
+        row(page.backgroundRecycler, 0).performClick();
+        assertNull(page.bgImage.getDrawable());
+        assertEquals(0, ((ColorDrawable) page.bgImage.getBackground()).getColor());
+    }
+
+    @Test
+    public void stickerIsAddedSelectedAndItsIconsActOnTouch() {
+        click(R.id.imgSticker);
+        row(page.stickerRecycler, 0).performClick();
+        StickerView stickers = EditorPage.stickerView;
+        assertEquals(1, stickers.stickers.size());
+        assertTrue(stickers.showIcons && stickers.showBorder);
+        float[] centre = {stickers.stickers.get(0).getWidth() / 2f, stickers.stickers.get(0).getHeight() / 2f};
+        stickers.matrices.get(0).mapPoints(centre);
+        assertEquals(stickers.getWidth() / 2f, centre[0], 1);
+        assertEquals(stickers.getHeight() / 2f, centre[1], 1);
+
+        float[] values = new float[9];
+        tap(stickers, stickers.cornerPoint(0, 1));
+        stickers.matrices.get(0).getValues(values);
+        float scale = values[Matrix.MSCALE_X];
+        assertTrue(scale < 0);
+
+        float[] corner = stickers.cornerPoint(0, 3);
+        drag(stickers, corner[0], corner[1], 2 * corner[0] - centre[0], 2 * corner[1] - centre[1]);
+        stickers.matrices.get(0).getValues(values);
+        assertEquals(2 * scale, values[Matrix.MSCALE_X], 0.01);
+
+        click(R.id.imgBg);
+        assertFalse(stickers.showIcons || stickers.showBorder);
+        tap(stickers, centre);
+        assertTrue(stickers.showIcons);
+        tap(stickers, stickers.cornerPoint(0, 0));
+        assertEquals(0, stickers.stickers.size());
+    }
+
+    @Test
+    public void textStickerIsAddedEditedAndRestyled() {
+        click(R.id.imgAddText);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.edtSticker);
+        dialog.findViewById(R.id.imgAdd).performClick();
+        assertEquals("Please enter text", input.getError().toString());
+        input.setText("Hello");
+        dialog.findViewById(R.id.imgAdd).performClick();
+        idle();
+        TextStickerView text = EditorPage.currentTextSticker;
+        assertSame(page.editorLayout, text.getParent());
+        assertEquals("Hello", text.textView.getText().toString());
+        assertEquals(Color.parseColor("#000080"), text.textView.getCurrentTextColor());
+        assertEquals(page.editorLayout.getWidth() / 2f, text.getLeft() + text.getWidth() / 2f, 1);
+        assertEquals(View.VISIBLE, EditorPage.addTextLayout.getVisibility());
+
+        row(page.fontRecycler, 1).performClick();
+        assertEquals(1, ((HashMap) page.itemList.get(text.getId())).get("font"));
+        View picker = page.textColorPicker;
+        drag(picker, picker.getWidth() * 0.7f, 5, picker.getWidth() * 0.7f, 5);
+        int colour = text.textView.getCurrentTextColor();
+        assertEquals(colour, ((HashMap) page.itemList.get(text.getId())).get("color"));
+        assertTrue(colour != Color.parseColor("#000080"));
+
+        click(R.id.imgFrameSelect);
+        assertEquals(View.GONE, EditorPage.addTextLayout.getVisibility());
+        EditorPage.currentTextSticker = null;
+        tap(text, new float[] {5, 5});
+        assertSame(text, EditorPage.currentTextSticker);
+        assertEquals(View.VISIBLE, EditorPage.addTextLayout.getVisibility());
+        assertEquals(View.GONE, page.frameLayout.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        touch(text, MotionEvent.ACTION_DOWN, 5, 5, 100);
+        touch(text, MotionEvent.ACTION_UP, 5, 5, 150);
+        touch(text, MotionEvent.ACTION_DOWN, 5, 5, 200);
+        touch(text, MotionEvent.ACTION_UP, 5, 5, 250);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Edit Text", ((TextView) edit.findViewById(R.id.txtTitleText)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edtSticker)).setText("Bye");
+        edit.findViewById(R.id.imgAdd).performClick();
+        assertEquals("Bye", text.textView.getText().toString());
+    }
+
+    @Test
+    public void cropEraseAndGalleryResultsComeBackIntoThePhoto() throws Exception {
+        click(R.id.imgErase);
+        ShadowActivity.IntentForResult erase = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(EraserPage.class.getName(), erase.intent.getComponent().getClassName());
+        assertSame(page.eraserView.bitmap, EraserPage.eraserBitmap);
+        EraserPage.eraserBitmap = TestSupport.person(60, 80);
+        shadowOf(page).receiveResult(erase.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(EraserPage.eraserBitmap.sameAs(page.eraserView.bitmap));
+        assertSame(EraserPage.eraserBitmap, EditorPage.frameBitmap);
+
+        click(R.id.imgCrop);
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CropPage.class.getName(), crop.intent.getComponent().getClassName());
+        assertSame(page.eraserView.bitmap, CropPage.sourceBitmap);
+        EraserPage.eraserBitmap = TestSupport.person(30, 40);
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(EraserPage.eraserBitmap.sameAs(page.eraserView.bitmap));
+
+        click(R.id.imgGallery);
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picked = TestSupport.writePng(TestSupport.person(120, 90), new File(app.getCacheDir(), "picked.png"));
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CropPage.class.getName(), crop.intent.getComponent().getClassName());
+        assertTrue(TestSupport.person(120, 90).sameAs(CropPage.sourceBitmap));
+        EraserPage.eraserBitmap = TestSupport.person(20, 20);
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(EraserPage.eraserBitmap.sameAs(page.eraserView.bitmap));
+    }
+}

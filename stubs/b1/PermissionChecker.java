@@ -1,0 +1,10 @@
+/* Stand-in for AndroidX's ActivityCompat rationale check (one API-level variant). */
+package b1;
+
+import android.app.Activity;
+
+public class PermissionChecker {
+    public static boolean c(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
+}

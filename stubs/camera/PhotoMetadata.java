@@ -1,0 +1,5 @@
+/* Stand-in for CameraX's ImageCapture.Metadata. */
+package camera;
+
+public class PhotoMetadata {
+}

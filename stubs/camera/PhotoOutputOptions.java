@@ -1,0 +1,18 @@
+/* Stand-in for CameraX's ImageCapture.OutputFileOptions; only the file output is stood in for. */
+package camera;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.OutputStream;
+
+public class PhotoOutputOptions {
+    public final File file;
+
+    public PhotoOutputOptions(File file, ContentResolver contentResolver, Uri saveCollection,
+            ContentValues contentValues, OutputStream outputStream, PhotoMetadata metadata) {
+        this.file = file;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for AndroidX's ActivityResultContracts.StartActivityForResult. */
+package contract;
+
+public class StartActivityContract {
+}

@@ -1,0 +1,26 @@
+/* Stand-in for the ads SDK's AdView (plain, no network): an empty view that loads nothing. */
+package s4;
+
+import android.content.Context;
+import android.view.View;
+
+public class BannerAdView extends View {
+    public String adUnitId;
+    public AdSize adSize;
+
+    public BannerAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /** Loads the banner: the stand-in serves no ads, so the view stays empty. */
+    public void a(AdRequestWrapper request) {
+    }
+}
