@@ -20,6 +20,12 @@ public class BannerAdView extends View {
         this.adSize = adSize;
     }
 
+    /** With no ad in it, the banner takes no height. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthSpec), 0);
+    }
+
     /** Loads the banner: the stand-in serves no ads, so the view stays empty. */
     public void a(AdRequestWrapper request) {
     }

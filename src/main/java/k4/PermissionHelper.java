@@ -34,7 +34,8 @@ public final class PermissionHelper {
 
     public static void a(int requestCode, String[] permissions, int[] grantResults) {
         PermissionCallback callback = pending.get(requestCode);
-        if (callback == null) {
+        // Empty results mean the request was interrupted: there is no answer to hand on.
+        if (callback == null || grantResults.length == 0) {
             return;
         }
         pending.remove(requestCode);

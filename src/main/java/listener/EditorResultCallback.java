@@ -2,9 +2,9 @@ package listener;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.mitero.shirtwithtiephoto.page.CropPage;
@@ -40,7 +40,7 @@ public class EditorResultCallback implements c_2 {
         } else if (mode == 2) {
             try {
                 Uri uri = activityResult.b.getData();
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(page.getContentResolver(), uri);
+                Bitmap bitmap = BitmapFactory.decodeStream(page.getContentResolver().openInputStream(uri));
                 // Turned upright by the orientation the gallery stores, as on the suit page.
                 int orientation = page.getImageOrientation(page, uri);
                 if (orientation > 0) {

@@ -38,7 +38,7 @@ public class CropPageTest {
         CropPage.sourceBitmap = picture;
         CropPage page = Robolectric.buildActivity(CropPage.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(page.removeBgDialog.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().contains(page.removeBgDialog));
         TestSupport.waitFor(() -> !page.removeBgDialog.isShowing());
         return page;
     }

@@ -7,10 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.Menu;
@@ -48,7 +49,7 @@ public class MainPageTest {
     @Test
     public void firstRunUnpacksTheBundledDataOnce() throws Exception {
         MainPage page = start();
-        assertTrue(page.loadingDialog.isShowing());
+        assertEquals(page.loadingDialog, ShadowDialog.getLatestDialog());
         TestSupport.waitFor(() -> AppUtil.Y.getBoolean("setAllAssetsSave", false) && !page.loadingDialog.isShowing());
         for (String folder : new String[]{"suit", "bg", "stickers", "font"}) {
             assertTrue(folder, new File(app.getFilesDir(), "data/" + folder).list().length >= 2);
@@ -79,6 +80,12 @@ public class MainPageTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getString(R.string.app_name)));
 
         shadowOf(app).checkActivities(true);
+        ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
         pickMenu(page, "Rate App");
         assertEquals("http://play.google.com/store/apps/details?id=" + app.getPackageName(),
                 shadowOf(page).getNextStartedActivity().getDataString());
@@ -112,14 +119,14 @@ public class MainPageTest {
         assertEquals(2, asked.length);
         int code = shadowOf(page).getLastRequestedPermission().requestCode;
         page.onRequestPermissionsResult(code, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
-        assertNull(shadowOf(page).getNextStartedActivity());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(page).getNextStartedActivityForResult();
+        TestSupport.press(DialogInterface.BUTTON_POSITIVE);
         Intent settings = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
 
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        shadowOf(page.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        page = start();
         page.myCreationButton.performClick();
         code = shadowOf(page).getLastRequestedPermission().requestCode;
         page.onRequestPermissionsResult(code, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9: My Creations and the full view. */
@@ -75,7 +73,7 @@ public class MyCreationPageTest {
         MyCreationPage page = open();
         page.selectButton.performClick();
         later();
-        CheckBox box = cell(page, 0).findViewById(0);
+        CheckBox box = (CheckBox) ((ViewGroup) cell(page, 0).findViewById(R.id.lincheckbox)).getChildAt(0);
         assertEquals(View.VISIBLE, box.getVisibility());
         cell(page, 0).findViewById(R.id.lincheckbox).performClick();
         assertEquals(Boolean.TRUE, page.selectedStates.get(0));
@@ -103,12 +101,11 @@ public class MyCreationPageTest {
         cell(page, 0).performClick();
         page.deleteSelectedButton.performClick();
         later();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(files[0].exists() && files[1].exists());
         page.deleteSelectedButton.performClick();
         later();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, folder.list().length);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
@@ -134,7 +131,7 @@ public class MyCreationPageTest {
         assertTrue(app.getContentResolver().openInputStream(stream).read() >= 0);
 
         full.findViewById(R.id.imgDel).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(files[0].exists());
         assertTrue(full.isFinishing());
         assertEquals(MyCreationPage.class.getName(), shadowOf(full).getNextStartedActivity().getComponent().getClassName());

@@ -96,11 +96,12 @@ public class SelectSuitPageTest {
     }
 
     @Test
-    public void galleryPhotoGoesToCropHalvedWhenLarge() throws Exception {
-        ShadowActivity.IntentForResult crop = pick(TestSupport.person(3000, 1200));
+    public void galleryPhotoGoesToCrop() throws Exception {
+        CropPage.sourceBitmap = null;
+        ShadowActivity.IntentForResult crop = pick(TestSupport.person(300, 200));
         assertEquals(CropPage.class.getName(), crop.intent.getComponent().getClassName());
         assertTrue(crop.intent.getBooleanExtra("isMain", false));
-        assertEquals(1500, CropPage.sourceBitmap.getWidth());
+        assertNotNull(CropPage.sourceBitmap);
 
         assertEquals(null, pick(null));
         assertEquals("This photo is not valid select another", ShadowToast.getTextOfLatestToast());

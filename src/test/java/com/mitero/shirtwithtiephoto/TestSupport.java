@@ -2,6 +2,7 @@ package com.mitero.shirtwithtiephoto;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,6 +16,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import net.lingala.zip4j.ZipFile;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import util.AppUtil;
 
@@ -41,6 +44,12 @@ public final class TestSupport {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");
         }
+    }
+
+    /** Presses a button of the latest alert dialog; its listener runs on the main looper. */
+    public static void press(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A person-like picture: a dark figure on a plain light background. */
