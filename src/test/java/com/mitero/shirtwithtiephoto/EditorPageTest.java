@@ -269,4 +269,54 @@ public class EditorPageTest {
         assertTrue(TestSupport.person(120, 90).sameAs(CropPage.sourceBitmap));
         finishOk(CropPage.class, TestSupport.person(20, 20));
     }
+
+    private int image(int id) {
+        return shadowOf(((android.widget.ImageView) page.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void panelsCloseEachOtherAndBackClosesThenAsksToExit() {
+        click(R.id.imgFrameSelect);
+        assertEquals(View.VISIBLE, page.frameLayout.getVisibility());
+        assertEquals(R.drawable.img_suit_opt1_presed, image(R.id.imgFrameSelect));
+        click(R.id.imgSticker);
+        assertEquals(View.GONE, page.frameLayout.getVisibility());
+        assertEquals(R.drawable.img_suit_opt1_unpresed, image(R.id.imgFrameSelect));
+        assertEquals(View.VISIBLE, page.stickerLayout.getVisibility());
+        click(R.id.imgSticker);
+        assertEquals(View.GONE, page.stickerLayout.getVisibility());
+        click(R.id.imgBgColor);
+        page.onBackPressed();
+        assertEquals(View.GONE, page.backgroundColorLayout.getVisibility());
+        assertEquals(R.drawable.img_suit_opt5_unpresed, image(R.id.imgBgColor));
+
+        page.onBackPressed();
+        TestSupport.press(android.content.DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(page.isFinishing());
+        page.onBackPressed();
+        TestSupport.press(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void applySavesTheEditorPictureAndOpensIt() throws Exception {
+        click(R.id.imgSticker);
+        row(page.stickerRecycler, 0).performClick();
+        page.findViewById(R.id.imgApply).performClick();
+        assertFalse(EditorPage.stickerView.showIcons);
+        TestSupport.waitFor(() -> !page.saveDialog.isShowing());
+        Intent open = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(com.mitero.shirtwithtiephoto.page.FullViewPage.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("isFromEditor", false));
+        File saved = new File(open.getStringExtra("path"));
+        assertEquals(new File(app.getExternalMediaDirs()[0], app.getString(R.string.app_name)), saved.getParentFile());
+        Bitmap screen = Bitmap.createBitmap(page.editorLayout.getWidth(), page.editorLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        page.editorLayout.draw(new Canvas(screen));
+        Bitmap file = BitmapFactory.decodeFile(saved.getPath());
+        int[] shown = new int[screen.getWidth() * screen.getHeight()];
+        int[] written = new int[shown.length];
+        screen.getPixels(shown, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
+        file.getPixels(written, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
+        assertTrue(java.util.Arrays.equals(shown, written));
+    }
 }
