@@ -38,7 +38,7 @@ public final class EditorSaveClickListener implements View.OnClickListener {
         Bitmap bitmap = EditorPage.defaultBitmap;
         // Ignore repeated taps within 500 ms
         if (SystemClock.elapsedRealtime() - this.page.startTime >= 500 || !this.page.adShown) {
-            // The first tap always passes because saveClicked starts false; after that, a tap
+            // The first tap always passes because adShown starts false; after that, a tap
             // counts only if 500 ms have passed since the previous one.
             this.page.startTime = SystemClock.elapsedRealtime();
             this.page.adShown = true;
@@ -62,7 +62,7 @@ public final class EditorSaveClickListener implements View.OnClickListener {
             PhotoOutputOptions options = new PhotoOutputOptions(file, (ContentResolver) builder.b, (Uri) builder.c,
                     (ContentValues) (Object) builder.d, (OutputStream) builder.e, (PhotoMetadata) (Object) builder.f);
             EditorCallback editorCallback = new EditorCallback(this.page);
-            // The capture runs on the page's captureExecutor, and the result is delivered to
+            // The capture runs on the page's saveExecutor, and the result is delivered to
             // EditorCallback.
             this.photoCapture.takePhoto(options, this.page.saveExecutor, editorCallback);
         }
