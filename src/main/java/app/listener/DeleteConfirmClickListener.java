@@ -13,8 +13,7 @@ import java.util.ArrayList;
 import task.DelayedRunnable;
 
 /**
- * The constructor chooses the role: mode 0 deletes the listed files after confirmation, and mode 1
- * shares text.
+ * Mode 0 deletes the listed files after confirmation.
  */
 public final class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
     public final Object extra;

@@ -7,8 +7,7 @@ import com.mitero.shirtwithtiephoto.page.EditorPage;
 
 /**
  * One listener shared by several views. FIELD_TYPE decides how obj is cast, so obj must match it:
- * 0 is EditorPage, 2 is ClearTextIconDelegate, 3 is IconClickDelegate, and any other value is
- * PasswordToggleDelegate.
+ * 0 is EditorPage.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final Object obj;
