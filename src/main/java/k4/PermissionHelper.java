@@ -13,8 +13,8 @@ import java.util.ArrayList;
  * the activity passes the result on (a).
  */
 public final class PermissionHelper {
-    public static final SparseArray<PermissionCallback> pending = new SparseArray<>();
-    public static int nextRequestCode = 1;
+    private static final SparseArray<PermissionCallback> pending = new SparseArray<>();
+    private static int nextRequestCode = 1;
 
     public static void b(Activity activity, String[] permissions, PermissionCallback callback) {
         ArrayList<String> missing = new ArrayList<>();

@@ -15,7 +15,6 @@ import m2.e0_2;
 
 public class RecyclerView extends FrameLayout {
     public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
 
     private e0_2 adapter;
     private LayoutManager layoutManager;
@@ -35,10 +34,6 @@ public class RecyclerView extends FrameLayout {
         adapter = newAdapter;
         adapter.recyclerView = this;
         markDirty();
-    }
-
-    public e0_2 getAdapter() {
-        return adapter;
     }
 
     public void markDirty() {

@@ -15,7 +15,7 @@ import util.AppUtil;
 
 /** The daily reminder: while the remainder flag is set, posts a notification that opens the app. */
 public class Remainder extends BroadcastReceiver {
-    public static final String CHANNEL_ID = "remainder";
+    private static final String CHANNEL_ID = "remainder";
 
     @Override
     public void onReceive(Context context, Intent intent) {
