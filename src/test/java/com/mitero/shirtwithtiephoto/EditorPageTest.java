@@ -302,6 +302,11 @@ public class EditorPageTest {
     public void applySavesTheEditorPictureAndOpensIt() throws Exception {
         click(R.id.imgSticker);
         row(page.stickerRecycler, 0).performClick();
+        click(R.id.imgAddText);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtSticker)).setText("Hello");
+        dialog.findViewById(R.id.imgAdd).performClick();
+        idle();
         page.findViewById(R.id.imgApply).performClick();
         assertFalse(EditorPage.stickerView.showIcons);
         TestSupport.waitFor(() -> !page.saveDialog.isShowing());
@@ -313,6 +318,7 @@ public class EditorPageTest {
         Bitmap screen = Bitmap.createBitmap(page.editorLayout.getWidth(), page.editorLayout.getHeight(), Bitmap.Config.ARGB_8888);
         page.editorLayout.draw(new Canvas(screen));
         Bitmap file = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(screen.getHeight(), file.getHeight());
         int[] shown = new int[screen.getWidth() * screen.getHeight()];
         int[] written = new int[shown.length];
         screen.getPixels(shown, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());

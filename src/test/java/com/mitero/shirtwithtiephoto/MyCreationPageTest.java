@@ -65,6 +65,9 @@ public class MyCreationPageTest {
         assertEquals(3, page.imagePaths.size());
         assertEquals(View.GONE, page.notFoundText.getVisibility());
         assertEquals(3, ((ViewGroup) ((ViewGroup) MyCreationPage.recyclerView.getChildAt(0)).getChildAt(0)).getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(cell(page, i).getRight() <= MyCreationPage.recyclerView.getWidth());
+        }
     }
 
     @Test

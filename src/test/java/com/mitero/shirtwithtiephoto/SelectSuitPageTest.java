@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -25,6 +27,8 @@ import com.mitero.shirtwithtiephoto.page.EraserPage;
 import com.mitero.shirtwithtiephoto.page.SelectSuitPage;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -34,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -95,13 +102,29 @@ public class SelectSuitPageTest {
         return shadowOf(page).getNextStartedActivityForResult();
     }
 
+    /** The host's part as a phone does it: the picture is decoded from the stream behind the uri. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     @Test
+    @Config(shadows = DecodingMedia.class)
     public void galleryPhotoGoesToCrop() throws Exception {
-        CropPage.sourceBitmap = null;
-        ShadowActivity.IntentForResult crop = pick(TestSupport.person(300, 200));
+        Bitmap picked = TestSupport.person(300, 200);
+        ShadowActivity.IntentForResult crop = pick(picked);
         assertEquals(CropPage.class.getName(), crop.intent.getComponent().getClassName());
         assertTrue(crop.intent.getBooleanExtra("isMain", false));
-        assertNotNull(CropPage.sourceBitmap);
+        assertTrue(picked.sameAs(CropPage.sourceBitmap));
+
+        pick(TestSupport.person(2600, 40));
+        assertEquals(1300, CropPage.sourceBitmap.getWidth());
+        assertEquals(20, CropPage.sourceBitmap.getHeight());
 
         assertEquals(null, pick(null));
         assertEquals("This photo is not valid select another", ShadowToast.getTextOfLatestToast());
