@@ -37,6 +37,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                 ((InputMethodManager) page.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
             dialog.dismiss();
+            return;
         } else if (view.getId() == R.id.imgAdd) {
             // Empty input shows an error and returns early; only the add button performs this
             // check.
@@ -49,7 +50,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                 return;
             }
         }
-        // Reached after close, after add with text, and for any other view id.
+        // Reached after add with text, and for any other view id.
         EditorPage.currentTextSticker.setstring(editText.getText().toString());
         // Clears the input so the dialog starts empty next time.
         editText.setText("");

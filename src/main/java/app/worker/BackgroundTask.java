@@ -58,7 +58,7 @@ public final class BackgroundTask implements Callable {
                 int i2 = editorPage2.savedIndex;
                 int i5 = editorPage2.lastIndex;
                 // fit the rotated photo inside the target size, keeping its aspect ratio
-                if ((float) bitmap3.getWidth() / i2 <= (float) bitmap3.getHeight() / i5) {
+                if ((float) bitmap3.getWidth() / i2 >= (float) bitmap3.getHeight() / i5) {
                     i5 = (int) ((float) i2 / bitmap3.getWidth() * bitmap3.getHeight());
                 } else {
                     i2 = (int) ((float) i5 / bitmap3.getHeight() * bitmap3.getWidth());

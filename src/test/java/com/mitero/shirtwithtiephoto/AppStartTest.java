@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,14 +72,24 @@ public class AppStartTest {
 
     @Test
     public void splashSetsNineOClockAlarmWhoseBroadcastPostsTheReminder() {
-        Robolectric.buildActivity(StartPage.class).setup();
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is now past nine: 15:xx local time.
+        TimeZone local = TimeZone.getTimeZone("GMT+" + (39 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)) % 24);
+        TimeZone.setDefault(local);
+        try {
+            Robolectric.buildActivity(StartPage.class).setup();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertTrue(AppUtil.Y.getBoolean("remainder", false));
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
-        Calendar at = Calendar.getInstance();
+        Calendar at = Calendar.getInstance(local);
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(9, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(0, at.get(Calendar.MINUTE));
+        long now = System.currentTimeMillis();
+        assertTrue(alarm.getTriggerAtMs() > now && alarm.getTriggerAtMs() <= now + AlarmManager.INTERVAL_DAY);
 
         app.sendBroadcast(shadowOf(alarm.operation).getSavedIntent());
         shadowOf(Looper.getMainLooper()).idle();

@@ -240,6 +240,8 @@ public class EditorPageTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("Edit Text", ((TextView) edit.findViewById(R.id.txtTitleText)).getText().toString());
         ((EditText) edit.findViewById(R.id.edtSticker)).setText("Bye");
+        edit.findViewById(R.id.imgCloseTextSticker).performClick();
+        assertEquals("Hello", text.textView.getText().toString());
         edit.findViewById(R.id.imgAdd).performClick();
         assertEquals("Bye", text.textView.getText().toString());
     }

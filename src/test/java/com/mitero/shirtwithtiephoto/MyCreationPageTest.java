@@ -48,7 +48,7 @@ public class MyCreationPageTest {
     }
 
     private View cell(MyCreationPage page, int position) {
-        return ((ViewGroup) ((ViewGroup) MyCreationPage.recyclerView.getChildAt(0)).getChildAt(0)).getChildAt(position);
+        return ((ViewGroup) ((ViewGroup) page.recyclerView.getChildAt(0)).getChildAt(0)).getChildAt(position);
     }
 
     private void later() {
@@ -64,9 +64,9 @@ public class MyCreationPageTest {
         MyCreationPage page = open();
         assertEquals(3, page.imagePaths.size());
         assertEquals(View.GONE, page.notFoundText.getVisibility());
-        assertEquals(3, ((ViewGroup) ((ViewGroup) MyCreationPage.recyclerView.getChildAt(0)).getChildAt(0)).getChildCount());
+        assertEquals(3, ((ViewGroup) ((ViewGroup) page.recyclerView.getChildAt(0)).getChildAt(0)).getChildCount());
         for (int i = 0; i < 3; i++) {
-            assertTrue(cell(page, i).getRight() <= MyCreationPage.recyclerView.getWidth());
+            assertTrue(cell(page, i).getRight() <= page.recyclerView.getWidth());
         }
     }
 

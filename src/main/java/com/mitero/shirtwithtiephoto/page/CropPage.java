@@ -42,7 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import l4.DialogDismissListener;
@@ -90,9 +90,10 @@ public class CropPage extends BaseActivity {
         removeBgDialog.setMessage("Removing background....");
         removeBgDialog.setCancelable(false);
         removeBgDialog.show();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new SegmentTask(this, handler, 1));
+        executor.shutdown();
     }
 
     /**
@@ -167,9 +168,9 @@ public class CropPage extends BaseActivity {
         File file = new File(getCacheDir() + "/processimg.png");
         // The return value is ignored. FileOutputStream truncates an existing file anyway.
         file.createNewFile();
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-        fileOutputStream.write(byteArrayOutputStream.toByteArray());
-        fileOutputStream.close();
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+        }
         return file;
     }
 

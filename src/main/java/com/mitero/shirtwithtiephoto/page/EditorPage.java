@@ -489,7 +489,7 @@ public class EditorPage extends BaseActivity {
                 Bitmap localBitmap = Bitmap.createBitmap(editorLayout.getDrawingCache());
                 editorLayout.destroyDrawingCache();
                 snapshotBitmap = localBitmap;
-                Executor executor = Executors.newSingleThreadExecutor();
+                Executor executor = saveExecutor;
                 Handler handler = new Handler(Looper.getMainLooper());
                 // DataLoadTask gets a handler on the main looper, so its results can be posted
                 // back to the UI thread.

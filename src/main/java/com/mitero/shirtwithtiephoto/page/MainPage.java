@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import k4.PermissionHelper;
@@ -142,17 +143,16 @@ public class MainPage extends BaseActivity implements View.OnClickListener {
     public final File copyStreamToFile(InputStream inputStream) {
         try {
             File file = new File(getFilesDir() + "/data.zip");
-            OutputStream output = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            while (true) {
-                int length = inputStream.read(buffer);
-                if (length <= 0) {
-                    break;
+            try (inputStream; OutputStream output = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int length = inputStream.read(buffer);
+                    if (length <= 0) {
+                        break;
+                    }
+                    output.write(buffer, 0, length);
                 }
-                output.write(buffer, 0, length);
             }
-            output.close();
-            inputStream.close();
             return file;
         } catch (IOException e) {
             Log.e("error", e.getMessage());
@@ -279,7 +279,9 @@ public class MainPage extends BaseActivity implements View.OnClickListener {
             loadingDialog.setMessage("Loading data...");
             loadingDialog.setCancelable(false);
             loadingDialog.show();
-            Executors.newSingleThreadExecutor().execute(new DataLoadTask(this, 9,new Handler(Looper.getMainLooper())));
+            ExecutorService loader = Executors.newSingleThreadExecutor();
+            loader.execute(new DataLoadTask(this, 9,new Handler(Looper.getMainLooper())));
+            loader.shutdown();
         }
 
         moreButton.setOnClickListener(new MoreMenuListener(this));

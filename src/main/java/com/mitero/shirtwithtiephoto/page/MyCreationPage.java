@@ -55,11 +55,7 @@ public class MyCreationPage extends BaseActivity {
     public long lastAdTime = 0L;
     public boolean selectionMode;
     public TextView notFoundText;
-    /**
-     * Static, so every instance shares it; each onCreate replaces it with the grid view of the
-     * page created most recently.
-     */
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     public final ArrayList savedPaths = new ArrayList();
     /**
      * One flag per entry of imagePaths, at the same index; every entry starts unselected.

@@ -62,6 +62,10 @@ public class StartPage extends BaseActivity {
         instance.set(11, 9);
         instance.set(12, 0);
         instance.set(13, 0);
+        // Past nine today, the first reminder is tomorrow's.
+        if (instance.getTimeInMillis() <= System.currentTimeMillis()) {
+            instance.add(5, 1);
+        }
         Intent intent = new Intent(this, Remainder.class);
         AlarmManager alarmManager = (AlarmManager) getSystemService("alarm");
         // From API 31 a mutability flag is required: 201326592 is FLAG_IMMUTABLE |
