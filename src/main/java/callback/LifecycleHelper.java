@@ -56,7 +56,7 @@ public final class LifecycleHelper extends BackCallback {
                     page.selectedStates.set(i, Boolean.FALSE);
                 }
                 if (page.adapter != null) {
-                    page.adapter.c();
+                    page.adapter.notifyDataSetChanged();
                 }
                 page.selectButton.setVisibility(View.VISIBLE);
                 page.deleteSelectedButton.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ public class EditorLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public void onGlobalLayout() {
-        page.savedIndex = page.editorLayout.getWidth();
-        page.lastIndex = page.editorLayout.getHeight();
+        page.areaWidth = page.editorLayout.getWidth();
+        page.areaHeight = page.editorLayout.getHeight();
     }
 }

@@ -3,7 +3,7 @@ package task;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import app.listener.ClearFieldCallback;
+import app.listener.InterstitialDisplayCallback;
 import app.listener.DelayedClickListener;
 import app.listener.DeleteConfirmClickListener;
 
@@ -59,7 +59,7 @@ public final class DelayedRunnable implements Runnable {
                     return;
                 }
                 if (startPage.interstitialAd != null) {
-                    startPage.interstitialAd.setDisplayCallback(new ClearFieldCallback(startPage, 2));
+                    startPage.interstitialAd.setDisplayCallback(new InterstitialDisplayCallback(startPage, 2));
                     startPage.interstitialAd.show(startPage);
                 }
                 startPage.startActivity(new Intent(startPage, MainPage.class));

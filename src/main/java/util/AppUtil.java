@@ -11,25 +11,25 @@ import com.mitero.shirtwithtiephoto.R;
 import java.io.File;
 
 /**
- * Shared app state: the preferences (Y and its editor), the unpacked data folder and the chosen
- * suit, plus small bitmap and screen helpers.
+ * Shared app state: the preferences and their editor, the unpacked data folder and the chosen suit,
+ * plus small bitmap and screen helpers.
  */
 public final class AppUtil {
-    public static SharedPreferences Y;
+    public static SharedPreferences preferences;
     public static SharedPreferences.Editor editor;
     public static File dataDir;
     public static int selectedSuit;
     public static String tempPath;
 
     public AppUtil(Context context) {
-        Y = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        editor = Y.edit();
+        preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        editor = preferences.edit();
         tempPath = context.getFilesDir() + "/" + context.getString(R.string.app_name) + "/.temp/photo.jpg";
     }
 
     /** The camera file name that was stored under setCamFileName. */
     public static String getTimestamp() {
-        return Y.getString("setCamFileName", "");
+        return preferences.getString("setCamFileName", "");
     }
 
     /** The editor's camera capture file. */
@@ -42,7 +42,7 @@ public final class AppUtil {
     }
 
     /** Scales the bitmap to fit inside width x height, keeping its aspect ratio. */
-    public static Bitmap c(Bitmap bitmap, int width, int height) {
+    public static Bitmap scaleToFit(Bitmap bitmap, int width, int height) {
         float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), true);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for AndroidX's RecyclerView: rows come from the adapter (m2.e0_2) and are bound only
+ * Stand-in for AndroidX's RecyclerView: rows come from the adapter and are bound only
  * when the list is measured, so a list inside a hidden panel binds nothing. The layout manager
  * arranges the rows inside a scroll view.
  */
@@ -11,12 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import m2.e0_2;
-
 public class RecyclerView extends FrameLayout {
     public static final int HORIZONTAL = 0;
 
-    private e0_2 adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager;
     private boolean dirty;
     private int pendingScroll = -1;
@@ -30,7 +28,7 @@ public class RecyclerView extends FrameLayout {
         markDirty();
     }
 
-    public void setAdapter(e0_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         adapter = newAdapter;
         adapter.recyclerView = this;
         markDirty();
@@ -41,7 +39,7 @@ public class RecyclerView extends FrameLayout {
         requestLayout();
     }
 
-    public void scrollToItem(int position) {
+    public void scrollToPosition(int position) {
         pendingScroll = position;
         requestLayout();
     }
@@ -52,9 +50,9 @@ public class RecyclerView extends FrameLayout {
             dirty = false;
             removeAllViews();
             ViewGroup rows = layoutManager.createRows(getContext());
-            for (int i = 0; i < adapter.a(); i++) {
-                m2.d1_2 holder = adapter.e(this);
-                adapter.d(holder, i);
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                ViewHolder holder = adapter.onCreateViewHolder(this);
+                adapter.onBindViewHolder(holder, i);
                 rows.addView(holder.itemView);
             }
             addView(layoutManager.wrap(getContext(), rows));
@@ -80,5 +78,32 @@ public class RecyclerView extends FrameLayout {
         abstract ViewGroup createRows(Context context);
 
         abstract ViewGroup wrap(Context context, ViewGroup rows);
+    }
+
+    /** Gives the rows: the item count, a new holder, and the binding of a holder to a position. */
+    public abstract static class Adapter {
+        RecyclerView recyclerView;
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
+
+        /** Binds all rows again at the next layout. */
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) {
+                recyclerView.markDirty();
+            }
+        }
+    }
+
+    /** A holder over one row view. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View view) {
+            this.itemView = view;
+        }
     }
 }

@@ -50,7 +50,7 @@ public final class CreationItemClickListener implements View.OnClickListener
                 break;
             }
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
             return;
         } else {
             long l = SystemClock.elapsedRealtime();

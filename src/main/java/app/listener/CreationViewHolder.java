@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 
 import com.mitero.shirtwithtiephoto.R;
 
-import m2.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 // 생성화면 리스트 아이템
-public final class CreationViewHolder extends d1_2 {
+public final class CreationViewHolder extends RecyclerView.ViewHolder {
 
     public final RelativeLayout checkBoxContainer;
     public final RelativeLayout container;

@@ -10,17 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitero.shirtwithtiephoto.R;
 import com.mitero.shirtwithtiephoto.page.EditorPage;
-import com.google.android.gms.internal.ads.km1;
+import listener.SuitListKind;
 
 import java.util.HashMap;
 
-import listener.AdapterKind;
+import listener.StickerListKind;
 
-import m2.d1_2;
-import m2.e0_2;
 
 // editorrecycler
-public final class EditorAdapter extends e0_2
+public final class EditorAdapter extends RecyclerView.Adapter
 {
     // 0: fonts, 1: backgrounds, 2: suits, otherwise stickers
     public int kind;
@@ -41,29 +39,29 @@ public final class EditorAdapter extends e0_2
     }
 
     /**
-     * The km1 argument is not kept; this constructor only selects kind 2, the suit list.
+     * The SuitListKind argument is not kept; this constructor only selects kind 2, the suit list.
      */
-    public EditorAdapter(EditorPage editorpage, km1 km1)
+    public EditorAdapter(EditorPage editorpage, SuitListKind suitListKind)
     {
         this(editorpage, 2);
     }
 
     /**
-     * A km1 or StickerListTag argument resolves to its own overload, so this one gives kind 1
-     * (backgrounds) for other types. The argument is not kept.
+     * A SuitListKind or StickerListKind argument resolves to its own overload, so this one gives
+     * kind 1 (backgrounds) for other types. The argument is not kept.
      */
     public EditorAdapter(EditorPage editorpage, Object obj)
     {
         this(editorpage, 1);
     }
 
-    public EditorAdapter(EditorPage editorpage, AdapterKind adapterKind)
+    public EditorAdapter(EditorPage editorpage, StickerListKind stickerListKind)
     {
         this(editorpage, 3);
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         // Any kind other than 0, 1 or 2 counts stickers.
         switch (kind)
@@ -83,7 +81,7 @@ public final class EditorAdapter extends e0_2
     }
 
     @Override
-    public final void d(d1_2 viewHolder, final int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position)
     {
         switch (kind)
         {
@@ -162,7 +160,7 @@ public final class EditorAdapter extends e0_2
     }
 
     @Override
-    public final d1_2 e(RecyclerView recyclerview)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerview)
     {
         switch (kind)
         {

@@ -47,7 +47,7 @@ public final class EditorCallback implements EditorListener {
         EditorPage.stickerView.clearSelection();
         EditorPage.currentTextSticker = textSticker;
         page.textColorPicker.setColor(textSticker.textView.getCurrentTextColor());
-        page.fontAdapter.c();
+        page.fontAdapter.notifyDataSetChanged();
         EditorPage.addTextLayout.setVisibility(View.VISIBLE);
         EditorPage.addTextButton.setImageResource(R.drawable.img_suit_opt9_presed);
     }

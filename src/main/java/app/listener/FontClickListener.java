@@ -38,6 +38,6 @@ public final class FontClickListener implements android.view.View.OnClickListene
         // The sticker's view id indexes itemList, so the updated settings map is written back to
         // that sticker's slot.
         editoradapter.page.itemList.set(EditorPage.currentTextSticker.getId(), fontSettings);
-        editoradapter.c();
+        editoradapter.notifyDataSetChanged();
     }
 }

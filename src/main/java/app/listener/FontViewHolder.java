@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.mitero.shirtwithtiephoto.R;
 
-import m2.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 // 텍스트 편집 폰트시트 아이템
-public final class FontViewHolder extends d1_2
+public final class FontViewHolder extends RecyclerView.ViewHolder
 {
 
     public final LinearLayout container;

@@ -37,6 +37,6 @@ public final class FrameClickListener implements android.view.View.OnClickListen
         }
         // The new index is stored as a decimal string, matching what EditorAdapter parses back.
         adapter.page.backgroundRecycler.setTag((new StringBuilder()).append("").append(position).toString());
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

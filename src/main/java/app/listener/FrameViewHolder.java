@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import com.mitero.shirtwithtiephoto.R;
 
 import util.AppUtil;
-import m2.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FrameViewHolder extends d1_2
+public final class FrameViewHolder extends RecyclerView.ViewHolder
 {
     /**
      * 리스트 아이템의 리니어 레이아웃

@@ -13,8 +13,6 @@ import android.view.View;
 import com.mitero.shirtwithtiephoto.page.CropPage;
 import com.mitero.shirtwithtiephoto.page.EraserPage;
 
-import m4.CropSettings;
-
 /** The buttons of CropPage; each button gets its own instance bound to the page. */
 public final class ImageClickListener implements View.OnClickListener {
     public final CropPage page;
@@ -38,20 +36,20 @@ public final class ImageClickListener implements View.OnClickListener {
         } else if (view == page.cropFloatButton) {
             page.bottomOptionLayout.setVisibility(page.bottomOptionLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else if (view == page.autoCropButton) {
-            CropSettings.d = 0;
-            CropSettings.e = 0;
+            CropSettings.drawing = 0;
+            CropSettings.outlineClosed = 0;
             CropSettings.outline.invalidate();
             page.removeBackground();
         } else if (view == page.freehandButton) {
             page.segmentedBitmap = null;
             page.homeButton.setImageBitmap(CropPage.sourceBitmap);
-            CropSettings.d = 1;
-            CropSettings.e = 0;
+            CropSettings.drawing = 1;
+            CropSettings.outlineClosed = 0;
             CropSettings.outline.path.reset();
             CropSettings.outline.invalidate();
         } else if (view == page.applyImage) {
             Bitmap result = CropPage.sourceBitmap;
-            if (CropSettings.e == 1) {
+            if (CropSettings.outlineClosed == 1) {
                 result = cropOutline(CropSettings.outline);
             } else if (page.segmentedBitmap != null) {
                 result = page.segmentedBitmap;
@@ -62,7 +60,7 @@ public final class ImageClickListener implements View.OnClickListener {
     }
 
     /** The photo inside the closed outline, transparent outside, cut to the outline's bounds. */
-    private Bitmap cropOutline(EraserInitializer outline) {
+    private Bitmap cropOutline(OutlineView outline) {
         RectF bounds = new RectF();
         outline.path.computeBounds(bounds, true);
         bounds.intersect(0, 0, page.bitmapWidth, page.bitmapHeight);

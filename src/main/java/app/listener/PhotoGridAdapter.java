@@ -15,11 +15,9 @@ import com.mitero.shirtwithtiephoto.page.MyCreationPage;
 import com.mitero.shirtwithtiephoto.page.SelectSuitPage;
 
 import base.BaseActivity;
-import m2.d1_2;
-import m2.e0_2;
 
 // 갤러리 선택창
-public final class PhotoGridAdapter extends e0_2
+public final class PhotoGridAdapter extends RecyclerView.Adapter
 {
     // 0: MyCreationPage, 1: SelectSuitPage
     public final int kind;
@@ -49,7 +47,7 @@ public final class PhotoGridAdapter extends e0_2
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         // Any kind other than 0 is treated as the suit grid.
         switch(kind)
@@ -63,7 +61,7 @@ public final class PhotoGridAdapter extends e0_2
     }
 
     @Override
-    public final void d(d1_2 viewHolder, final int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position)
     {
         switch(kind)
         {
@@ -111,7 +109,7 @@ public final class PhotoGridAdapter extends e0_2
     }
 
     @Override
-    public final d1_2 e(RecyclerView recyclerview)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerview)
     {
         switch(kind)
         {

@@ -42,7 +42,7 @@ public final class SelectAllRunnable implements Runnable {
                     // adLoaded true marks all items selected; SelectToggleClickListener reads it
                     // to choose the next action.
                     listener.page.adLoaded = true;
-                    listener.page.adapter.c();
+                    listener.page.adapter.notifyDataSetChanged();
                     listener.page.selectButton.setVisibility(View.GONE);
                     listener.page.deleteSelectedButton.setVisibility(View.VISIBLE);
                     listener.page.selectAllButton.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public final class SelectAllRunnable implements Runnable {
                     }
                     listener.page.selectionMode = true;
                     listener.page.adLoaded = false;
-                    listener.page.adapter.c();
+                    listener.page.adapter.notifyDataSetChanged();
                     listener.page.selectButton.setVisibility(View.GONE);
                     listener.page.deleteSelectedButton.setVisibility(View.VISIBLE);
                     listener.page.selectAllButton.setVisibility(View.VISIBLE);

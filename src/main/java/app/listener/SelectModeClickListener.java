@@ -19,7 +19,7 @@ public final class SelectModeClickListener implements View.OnClickListener {
         this.page.selectionMode = true;
         // When adapter is null, only the flag and button visibility change.
         if (this.page.adapter != null) {
-            this.page.adapter.c();
+            this.page.adapter.notifyDataSetChanged();
         }
         this.page.selectButton.setVisibility(View.GONE);
         this.page.deleteSelectedButton.setVisibility(View.VISIBLE);

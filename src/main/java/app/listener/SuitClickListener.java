@@ -25,6 +25,6 @@ public final class SuitClickListener implements View.OnClickListener {
         page.frameImage.setImageBitmap(BitmapFactory.decodeFile((String) page.suitPaths.get(position)));
         page.frameRecycler.setTag("" + position);
         AppUtil.selectedSuit = position;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.mitero.shirtwithtiephoto.R;
 
-import m2.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A cell of the suit grid: the whole cell is clickable and holds the suit's picture. */
-public final class SuitGridViewHolder extends d1_2 {
+public final class SuitGridViewHolder extends RecyclerView.ViewHolder {
     public final View container;
     public final ImageView imageView;
 

@@ -75,8 +75,8 @@ public final class TextStickerDialogClickListener implements View.OnClickListene
                 editorPage.textColorPicker.setColor(Color.parseColor("#000080"));
                 // Refreshes the font list and scrolls to font 0 so the list reflects the new
                 // sticker's font.
-                editorPage.fontAdapter.c();
-                editorPage.fontRecycler.scrollToItem(0);
+                editorPage.fontAdapter.notifyDataSetChanged();
+                editorPage.fontRecycler.scrollToPosition(0);
                 EditorPage.addTextLayout.setVisibility(View.VISIBLE);
                 EditorPage.addTextButton.setImageResource(R.drawable.img_suit_opt9_presed);
                 View currentFocus2 = editorPage.getCurrentFocus();

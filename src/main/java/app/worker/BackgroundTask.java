@@ -55,8 +55,8 @@ public final class BackgroundTask implements Callable {
                 Bitmap bitmap3 = Bitmap.createBitmap(mirroredBitmap, 0, 0, mirroredBitmap.getWidth(),
                         mirroredBitmap.getHeight(), matrix, true);
                 EditorPage editorPage2 = editorCallback.editor;
-                int i2 = editorPage2.savedIndex;
-                int i5 = editorPage2.lastIndex;
+                int i2 = editorPage2.areaWidth;
+                int i5 = editorPage2.areaHeight;
                 // fit the rotated photo inside the target size, keeping its aspect ratio
                 if ((float) bitmap3.getWidth() / i2 >= (float) bitmap3.getHeight() / i5) {
                     i5 = (int) ((float) i2 / bitmap3.getWidth() * bitmap3.getHeight());

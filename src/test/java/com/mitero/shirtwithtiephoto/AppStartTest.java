@@ -81,7 +81,7 @@ public class AppStartTest {
         } finally {
             TimeZone.setDefault(zone);
         }
-        assertTrue(AppUtil.Y.getBoolean("remainder", false));
+        assertTrue(AppUtil.preferences.getBoolean("remainder", false));
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         Calendar at = Calendar.getInstance(local);

@@ -20,7 +20,7 @@ import com.mitero.shirtwithtiephoto.page.EraserPage;
 
 import java.time.Duration;
 
-import m4.CropSettings;
+import app.listener.CropSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

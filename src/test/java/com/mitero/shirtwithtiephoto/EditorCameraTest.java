@@ -77,7 +77,7 @@ public class EditorCameraTest {
         Bitmap photo = capture();
         assertEquals(new File(page.getFilesDir(), "Suit Photo/.temp/photo.jpg"), page.outputFile);
         assertEquals(640, BitmapFactory.decodeFile(page.outputFile.getPath()).getWidth());
-        assertTrue(photo.getWidth() <= page.savedIndex && photo.getHeight() == page.lastIndex);
+        assertTrue(photo.getWidth() <= page.areaWidth && photo.getHeight() == page.areaHeight);
         assertTrue(photo.getHeight() > photo.getWidth());
         // Front lens (blue): the block near the picture's left edge ends up at the bottom.
         int top = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 10);

@@ -50,7 +50,7 @@ public class MainPageTest {
     public void firstRunUnpacksTheBundledDataOnce() throws Exception {
         MainPage page = start();
         assertEquals(page.loadingDialog, ShadowDialog.getLatestDialog());
-        TestSupport.waitFor(() -> AppUtil.Y.getBoolean("setAllAssetsSave", false) && !page.loadingDialog.isShowing());
+        TestSupport.waitFor(() -> AppUtil.preferences.getBoolean("setAllAssetsSave", false) && !page.loadingDialog.isShowing());
         for (String folder : new String[]{"suit", "bg", "stickers", "font"}) {
             assertTrue(folder, new File(app.getFilesDir(), "data/" + folder).list().length >= 2);
         }

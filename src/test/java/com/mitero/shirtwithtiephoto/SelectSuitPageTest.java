@@ -135,7 +135,7 @@ public class SelectSuitPageTest {
         tapSuit(0).findViewById(R.id.imgCamera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        File file = new File(app.getFilesDir(), "temp" + AppUtil.Y.getString("setCamFileName", null) + ".jpg");
+        File file = new File(app.getFilesDir(), "temp" + AppUtil.preferences.getString("setCamFileName", null) + ".jpg");
         assertTrue(file.exists());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(app.getPackageName() + ".provider", output.getAuthority());

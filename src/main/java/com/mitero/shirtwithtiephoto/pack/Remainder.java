@@ -20,7 +20,7 @@ public class Remainder extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         new AppUtil(context);
-        if (!AppUtil.Y.getBoolean("remainder", false)) {
+        if (!AppUtil.preferences.getBoolean("remainder", false)) {
             return;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -20,8 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.listener.CropSetup;
-import app.listener.EraserInitializer;
+import app.listener.EraserResultCallback;
+import app.listener.OutlineView;
 import app.listener.ImageClickListener;
 import app.listener.SegmentTask;
 
@@ -45,9 +45,9 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import l4.DialogDismissListener;
+import app.listener.DialogDismissListener;
 
-import m4.CropSettings;
+import app.listener.CropSettings;
 
 import callback.LifecycleHelper;
 
@@ -77,7 +77,7 @@ public class CropPage extends BaseActivity {
     public long startTime = 0;
     public boolean isSaved = false;
 
-    public final ResultLauncher cropResultLauncher = registerForResult(new CropSetup(this), new StartActivityContract());
+    public final ResultLauncher cropResultLauncher = registerForResult(new EraserResultCallback(this), new StartActivityContract());
 
     public final LifecycleHelper lifecycleHelper = new LifecycleHelper(this, true, 1);
 
@@ -122,7 +122,7 @@ public class CropPage extends BaseActivity {
      * shown.
      */
     public final void setupImage() {
-        sourceBitmap = AppUtil.c(sourceBitmap, screenWidth, canvasHeight);
+        sourceBitmap = AppUtil.scaleToFit(sourceBitmap, screenWidth, canvasHeight);
         homeButton.setImageBitmap(sourceBitmap);
         bitmapHeight = sourceBitmap.getHeight();
         bitmapWidth = sourceBitmap.getWidth();
@@ -133,12 +133,12 @@ public class CropPage extends BaseActivity {
 
         DisplayMetrics displayMetrics1 = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
-        // These four values are set to zero before EraserInitializer is constructed.
-        CropSettings.d = 0;
-        CropSettings.e = 0;
-        CropSettings.f = 0;
-        CropSettings.g = 0;
-        new EraserInitializer(this, this);
+        // These four values are set to zero before OutlineView is constructed.
+        CropSettings.drawing = 0;
+        CropSettings.outlineClosed = 0;
+        CropSettings.startX = 0;
+        CropSettings.startY = 0;
+        new OutlineView(this, this);
         // Posted 100 ms later on the looper of the calling thread, which is the main thread when
         // called from onCreate.
         new Handler().postDelayed(new DelayedRunnable(18, this), 100);

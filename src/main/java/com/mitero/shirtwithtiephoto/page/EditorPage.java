@@ -32,10 +32,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j2_2;
-import androidx.appcompat.widget.n_2;
+import app.listener.PhotoTouchListener;
+import app.listener.BackgroundColorListener;
 import androidx.camera.view.PreviewView;
-import androidx.lifecycle.n0_2;
+import app.listener.FlipAndTextColorListener;
 import androidx.lifecycle.s_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mitero.shirtwithtiephoto.R;
 import com.mitero.shirtwithtiephoto.pack.CustomHorizontalSlideColorPicker;
 import com.mitero.shirtwithtiephoto.sticker.StickerView;
-import com.google.android.gms.internal.ads.km1;
+import listener.SuitListKind;
 import com.google.android.gms.internal.ads.p51;
 import com.google.android.gms.internal.ads.wa;
 
@@ -106,7 +106,7 @@ import icon.IconEvent;
 
 import interstitial.PreparedAd;
 
-import listener.AdapterKind;
+import listener.StickerListKind;
 import app.listener.BrushSizeSeekListener;
 import app.listener.EditorAdapter;
 import app.listener.EditorCallback;
@@ -197,8 +197,8 @@ public class EditorPage extends BaseActivity {
     public RelativeLayout bottomAdsLayout;
     public String currentPath;
     public File mediaDir;
-    public int lastIndex;
-    public int savedIndex;
+    public int areaHeight;
+    public int areaWidth;
     public FutureChain loadTask;
     public ProgressDialog saveDialog;
     public Bitmap snapshotBitmap;
@@ -357,7 +357,7 @@ public class EditorPage extends BaseActivity {
         eraserOffsetBar.setOnSeekBarChangeListener(new BrushSizeSeekListener(EditorPage.this, 0));
 
         //Image Touch listener
-        frameImage.setOnTouchListener(new j2_2(1, EditorPage.this));
+        frameImage.setOnTouchListener(new PhotoTouchListener(1, EditorPage.this));
 
         // The camera preview stays hidden until the camera panel is opened.
         previewView.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class EditorPage extends BaseActivity {
         headerText.setText("Editor");
         topLayout.setBackground(new EraserDrawable(new EraserBackground(0)));
 
-        backgroundColorPicker.setOnColorChangedListener(new n_2(27, this));
+        backgroundColorPicker.setOnColorChangedListener(new BackgroundColorListener(27, this));
 
         suitPaths = new ArrayList();
         String path = AppUtil.dataDir + "/suit";
@@ -387,8 +387,8 @@ public class EditorPage extends BaseActivity {
         // The recycler tag stores the selected suit index as a string.
         frameRecycler.setTag("" + AppUtil.selectedSuit);
         frameRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        frameRecycler.setAdapter(new EditorAdapter(this, (km1) null));
-        frameRecycler.scrollToItem(AppUtil.selectedSuit);
+        frameRecycler.setAdapter(new EditorAdapter(this, (SuitListKind) null));
+        frameRecycler.scrollToPosition(AppUtil.selectedSuit);
 
         stickerPaths = new ArrayList();
         path = AppUtil.dataDir + "/stickers";
@@ -401,7 +401,7 @@ public class EditorPage extends BaseActivity {
         }
         Collections.sort(stickerPaths, new StringComparator(2));
         stickerRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        stickerRecycler.setAdapter(new EditorAdapter(this, (AdapterKind) null));
+        stickerRecycler.setAdapter(new EditorAdapter(this, (StickerListKind) null));
 
 
         //Sticker Listener
@@ -409,7 +409,7 @@ public class EditorPage extends BaseActivity {
         deleteIcon.event = new IconEvent(4, 0);
 
         StickerIcon flipIcon = new StickerIcon(getDrawable(R.drawable.ic_st_rotate), 1);
-        flipIcon.event = new n0_2();
+        flipIcon.event = new FlipAndTextColorListener();
 
         StickerIcon zoomIcon = new StickerIcon(getDrawable(R.drawable.ic_st_resize), 3);
         zoomIcon.event = new IconEvent(5, 0);
@@ -437,7 +437,7 @@ public class EditorPage extends BaseActivity {
         fontAdapter = new EditorAdapter(this);
         fontRecycler.setAdapter(fontAdapter);
 
-        textColorPicker.setOnColorChangedListener(new n0_2());
+        textColorPicker.setOnColorChangedListener(new FlipAndTextColorListener());
 
         bgPaths = new ArrayList();
         path = AppUtil.dataDir + "/bg";
@@ -520,12 +520,12 @@ public class EditorPage extends BaseActivity {
                 lockFrameButton.setTag("1");
                 // Unlocking wraps the same touch listener in MultiTouchListener, so the suit image
                 // can be adjusted. Locking restores the bare listener.
-                frameImage.setOnTouchListener(new MultiTouchListener(new j2_2(1, EditorPage.this)));
+                frameImage.setOnTouchListener(new MultiTouchListener(new PhotoTouchListener(1, EditorPage.this)));
                 Toast.makeText(this, "Suit unlock, now you can adjust suit", Toast.LENGTH_SHORT).show();
             } else {
                 lockFrameButton.setImageResource(R.drawable.img_lock);
                 lockFrameButton.setTag("0");
-                frameImage.setOnTouchListener(new j2_2(1, EditorPage.this));
+                frameImage.setOnTouchListener(new PhotoTouchListener(1, EditorPage.this));
                 Toast.makeText(this, "Suit lock", Toast.LENGTH_SHORT).show();
             }
         } else if (view.getId() == R.id.imgFrameSelect) {

@@ -35,7 +35,7 @@ import callback.LifecycleHelper;
 
 /**
  * Shows the image file named by the "path" extra and offers share and delete. A banner ad is shown
- * only when AppUtil.h returns true.
+ * only when AppUtil.isAdEnabled returns true.
  */
 public class FullViewPage extends BaseActivity {
 

@@ -53,7 +53,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k4.PermissionHelper;
+import util.PermissionHelper;
 
 import task.DataLoadTask;
 
@@ -61,7 +61,7 @@ import net.lingala.zip4j.ZipFile;
 
 import net.lingala.zip4j.exception.ZipException;
 
-import q.ActivityResultCallback;
+import callback.SettingsResultCallback;
 import callback.NativeAdCallback;
 
 import s4.AdRequestBuilder;
@@ -88,7 +88,7 @@ public class MainPage extends BaseActivity implements View.OnClickListener {
     public static boolean isDataLoaded = false, isPermissionDialogShown = false;
     public ProgressDialog loadingDialog;
     public NativeAd nativeAd;
-    public final ResultLauncher permissionLauncher = registerForResult(new ActivityResultCallback(20), new contract.StartActivityContract());
+    public final ResultLauncher permissionLauncher = registerForResult(new SettingsResultCallback(20), new contract.StartActivityContract());
 
     public final LifecycleHelper lifecycleHelper = new LifecycleHelper(this, true, 5);
 
@@ -197,15 +197,15 @@ public class MainPage extends BaseActivity implements View.OnClickListener {
             // The callback mode tells apart both the button and the API level: 0 and 1 for select
             // suit, 2 and 3 for my creations. API 33 and up also asks for notification permission.
             if (Build.VERSION.SDK_INT >= 33) {
-                PermissionHelper.b(this, new String[]{"android.permission.CAMERA", "android.permission.POST_NOTIFICATIONS"}, new PermissionCallback(this, 0));
+                PermissionHelper.request(this, new String[]{"android.permission.CAMERA", "android.permission.POST_NOTIFICATIONS"}, new PermissionCallback(this, 0));
             } else {
-                PermissionHelper.b(this, new String[]{"android.permission.CAMERA"}, new PermissionCallback(this, 1));
+                PermissionHelper.request(this, new String[]{"android.permission.CAMERA"}, new PermissionCallback(this, 1));
             }
         } else if (v.getId() == R.id.myCreationBtn) {
             if (Build.VERSION.SDK_INT >= 33) {
-                PermissionHelper.b(this, new String[]{"android.permission.CAMERA", "android.permission.POST_NOTIFICATIONS"}, new PermissionCallback(this, 2));
+                PermissionHelper.request(this, new String[]{"android.permission.CAMERA", "android.permission.POST_NOTIFICATIONS"}, new PermissionCallback(this, 2));
             } else {
-                PermissionHelper.b(this, new String[]{"android.permission.CAMERA"}, new PermissionCallback(this, 3));
+                PermissionHelper.request(this, new String[]{"android.permission.CAMERA"}, new PermissionCallback(this, 3));
             }
         }
     }
@@ -274,7 +274,7 @@ public class MainPage extends BaseActivity implements View.OnClickListener {
         getResources().getString(R.string.app_name);
         // Runs on every launch until setAllAssetsSave is stored as true. Until then the loading
         // dialog blocks the screen.
-        if (!AppUtil.Y.getBoolean("setAllAssetsSave", false)) {
+        if (!AppUtil.preferences.getBoolean("setAllAssetsSave", false)) {
             loadingDialog = new ProgressDialog(this, R.style.DimAlertDialog);
             loadingDialog.setMessage("Loading data...");
             loadingDialog.setCancelable(false);
@@ -307,6 +307,6 @@ public class MainPage extends BaseActivity implements View.OnClickListener {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the result to PermissionHelper, which issued the requests in onClick.
-        PermissionHelper.a(requestCode, permissions, grantResults);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

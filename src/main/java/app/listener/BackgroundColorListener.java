@@ -1,14 +1,14 @@
-// The app's own listener under this decompiled name: mode 27 puts a plain colour behind the editor's photo.
-package androidx.appcompat.widget;
+package app.listener;
 
 import com.mitero.shirtwithtiephoto.page.EditorPage;
 import com.mitero.shirtwithtiephoto.pack.CustomHorizontalSlideColorPicker;
 
-public class n_2 implements CustomHorizontalSlideColorPicker.OnColorChangedListener {
+/** Mode 27 puts a plain colour behind the editor's photo. */
+public class BackgroundColorListener implements CustomHorizontalSlideColorPicker.OnColorChangedListener {
     public final int mode;
     public final EditorPage page;
 
-    public n_2(int mode, EditorPage page) {
+    public BackgroundColorListener(int mode, EditorPage page) {
         this.mode = mode;
         this.page = page;
     }
@@ -19,6 +19,6 @@ public class n_2 implements CustomHorizontalSlideColorPicker.OnColorChangedListe
         page.bgImage.setImageBitmap(null);
         page.bgImage.setBackgroundColor(color);
         page.backgroundRecycler.setTag("0");
-        page.bgAdapter.c();
+        page.bgAdapter.notifyDataSetChanged();
     }
 }

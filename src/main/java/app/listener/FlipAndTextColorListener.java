@@ -1,5 +1,4 @@
-// The app's own listener under this decompiled name: flips the selected sticker and sets the text colour.
-package androidx.lifecycle;
+package app.listener;
 
 import android.view.MotionEvent;
 
@@ -11,7 +10,8 @@ import java.util.HashMap;
 
 import stickericon.StickerIcon;
 
-public class n0_2 implements StickerIcon.Event, CustomHorizontalSlideColorPicker.OnColorChangedListener {
+/** Flips the selected sticker and sets the text colour. */
+public class FlipAndTextColorListener implements StickerIcon.Event, CustomHorizontalSlideColorPicker.OnColorChangedListener {
 
     /** As the flip icon's event: a tap mirrors the selected sticker. */
     @Override

@@ -8,10 +8,10 @@ import d.b_2;
 import d.c_2;
 
 /** EraserPage's result: OK makes the crop page return OK too and finish. */
-public final class CropSetup implements c_2 {
+public final class EraserResultCallback implements c_2 {
     public final CropPage page;
 
-    public CropSetup(CropPage cropPage) {
+    public EraserResultCallback(CropPage cropPage) {
         this.page = cropPage;
     }
 

@@ -1,4 +1,4 @@
-package q;
+package callback;
 
 import d.c_2;
 
@@ -6,10 +6,10 @@ import d.c_2;
  * Mode 20: the home page's return from the app settings. Nothing is to be done: the next tap on a
  * home button asks for the permissions again.
  */
-public final class ActivityResultCallback implements c_2 {
+public final class SettingsResultCallback implements c_2 {
     public final int mode;
 
-    public ActivityResultCallback(int mode) {
+    public SettingsResultCallback(int mode) {
         this.mode = mode;
     }
 

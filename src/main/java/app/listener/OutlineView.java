@@ -13,19 +13,17 @@ import android.widget.RelativeLayout;
 
 import com.mitero.shirtwithtiephoto.page.CropPage;
 
-import m4.CropSettings;
-
 /**
  * The freehand outline view, laid over imgHome inside rlHome at the image's size, so its points
- * are image pixels. It takes touches only while CropSettings.d is 1; the finger draws the outline,
- * which closes when the finger lifts, and imgZoomDraw shows the area under the finger meanwhile.
+ * are image pixels. It takes touches only while CropSettings.drawing is 1; the finger draws the
+ * outline, which closes when the finger lifts, and imgZoomDraw shows the area under the finger meanwhile.
  */
-public final class EraserInitializer extends View {
+public final class OutlineView extends View {
     public final CropPage page;
     public final Path path = new Path();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public EraserInitializer(Context context, CropPage cropPage) {
+    public OutlineView(Context context, CropPage cropPage) {
         super(context);
         this.page = cropPage;
         paint.setStyle(Paint.Style.STROKE);
@@ -39,14 +37,14 @@ public final class EraserInitializer extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (CropSettings.d == 1) {
+        if (CropSettings.drawing == 1) {
             canvas.drawPath(path, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (CropSettings.d != 1) {
+        if (CropSettings.drawing != 1) {
             return false;
         }
         int x = (int) event.getX(), y = (int) event.getY();
@@ -55,20 +53,20 @@ public final class EraserInitializer extends View {
                 // A new outline replaces the old one.
                 path.reset();
                 path.moveTo(x, y);
-                CropSettings.e = 0;
-                CropSettings.f = x;
-                CropSettings.g = y;
+                CropSettings.outlineClosed = 0;
+                CropSettings.startX = x;
+                CropSettings.startY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 path.lineTo(x, y);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                path.lineTo(CropSettings.f, CropSettings.g);
+                path.lineTo(CropSettings.startX, CropSettings.startY);
                 path.close();
                 RectF bounds = new RectF();
                 path.computeBounds(bounds, true);
-                CropSettings.e = bounds.width() >= 1.0f && bounds.height() >= 1.0f ? 1 : 0;
+                CropSettings.outlineClosed = bounds.width() >= 1.0f && bounds.height() >= 1.0f ? 1 : 0;
                 page.zoomDrawImage.setVisibility(View.GONE);
                 invalidate();
                 return true;

@@ -12,11 +12,11 @@ import com.mitero.shirtwithtiephoto.page.StartPage;
  * Ad display callback. Mode maps to EditorPage, MyCreationPage or StartPage, as in
  * ResultCallbackAdapter.
  */
-public final class ClearFieldCallback extends AdDisplayCallback {
+public final class InterstitialDisplayCallback extends AdDisplayCallback {
     public final int mode;
     public final BaseActivity target;
 
-    public ClearFieldCallback(BaseActivity baseActivity, int mode) {
+    public InterstitialDisplayCallback(BaseActivity baseActivity, int mode) {
         super(0);
         this.mode = mode;
         this.target = baseActivity;

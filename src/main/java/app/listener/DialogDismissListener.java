@@ -1,4 +1,4 @@
-package l4;
+package app.listener;
 
 import android.app.Dialog;
 import android.view.View;

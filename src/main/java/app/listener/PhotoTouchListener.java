@@ -1,16 +1,16 @@
-// The app's own listener under this decompiled name: mode 1 hands touches on the locked suit to the photo behind it.
-package androidx.appcompat.widget;
+package app.listener;
 
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.mitero.shirtwithtiephoto.page.EditorPage;
 
-public class j2_2 implements View.OnTouchListener {
+/** Mode 1 hands touches on the locked suit to the photo behind it. */
+public class PhotoTouchListener implements View.OnTouchListener {
     public final int mode;
     public final EditorPage page;
 
-    public j2_2(int mode, EditorPage page) {
+    public PhotoTouchListener(int mode, EditorPage page) {
         this.mode = mode;
         this.page = page;
     }

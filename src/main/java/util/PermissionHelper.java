@@ -1,4 +1,4 @@
-package k4;
+package util;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -9,14 +9,14 @@ import app.listener.PermissionCallback;
 import java.util.ArrayList;
 
 /**
- * Asks for the permissions that are not granted yet (b) and hands the answer to the callback once
- * the activity passes the result on (a).
+ * Asks for the permissions that are not granted yet (request) and hands the answer to the callback once
+ * the activity passes the result on (onRequestPermissionsResult).
  */
 public final class PermissionHelper {
     private static final SparseArray<PermissionCallback> pending = new SparseArray<>();
     private static int nextRequestCode = 1;
 
-    public static void b(Activity activity, String[] permissions, PermissionCallback callback) {
+    public static void request(Activity activity, String[] permissions, PermissionCallback callback) {
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -32,7 +32,7 @@ public final class PermissionHelper {
         activity.requestPermissions(missing.toArray(new String[0]), requestCode);
     }
 
-    public static void a(int requestCode, String[] permissions, int[] grantResults) {
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         PermissionCallback callback = pending.get(requestCode);
         // Empty results mean the request was interrupted: there is no answer to hand on.
         if (callback == null || grantResults.length == 0) {

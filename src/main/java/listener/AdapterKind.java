@@ -1,7 +1,0 @@
-package listener;
-
-/**
- * Marker type: passing (AdapterKind) null selects EditorAdapter's sticker-list constructor.
- */
-public interface AdapterKind {
-}

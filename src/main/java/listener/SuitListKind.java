@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Marker type: passing (SuitListKind) null selects EditorAdapter's suit-list constructor.
+ */
+public final class SuitListKind {
+}
