@@ -2,11 +2,12 @@
 package adapter;
 
 import callback.ProviderInitializer;
-import pending.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 public final class FutureAdapter {
-    public static PendingResult getFuture(ProviderInitializer resolver) {
-        PendingResult future = new PendingResult();
+    public static ListenableFuture getFuture(ProviderInitializer resolver) {
+        SettableFuture future = SettableFuture.create();
         resolver.attachCompleter(future);
         return future;
     }

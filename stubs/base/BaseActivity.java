@@ -8,23 +8,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseArray;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import contract.StartActivityContract;
-import d.b_2;
-import d.c_2;
+import result.ActivityResult;
+import result.ActivityResultCallback;
 import result.ResultLauncher;
 
-public class BaseActivity extends Activity implements s_2 {
+public class BaseActivity extends Activity implements LifecycleOwner {
     private final BackDispatcher backDispatcher = new BackDispatcher(this);
-    private final SparseArray<c_2> resultCallbacks = new SparseArray<>();
+    private final SparseArray<ActivityResultCallback> resultCallbacks = new SparseArray<>();
 
     public BackDispatcher getBackDispatcher() {
         return backDispatcher;
     }
 
     /** Each launcher gets its own request code; its callback receives the result. */
-    public ResultLauncher registerForResult(c_2 callback, StartActivityContract contract) {
+    public ResultLauncher registerForResult(ActivityResultCallback callback, StartActivityContract contract) {
         int requestCode = resultCallbacks.size() + 1;
         resultCallbacks.put(requestCode, callback);
         return new ResultLauncher(this, requestCode);
@@ -32,9 +32,9 @@ public class BaseActivity extends Activity implements s_2 {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        c_2 callback = resultCallbacks.get(requestCode);
+        ActivityResultCallback callback = resultCallbacks.get(requestCode);
         if (callback != null) {
-            callback.b(new b_2(resultCode, data));
+            callback.onActivityResult(new ActivityResult(resultCode, data));
         }
     }
 

@@ -4,11 +4,11 @@
  */
 package binding;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import camera.CaptureCase;
 import camera.LensSelector;
-import pending.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import repository.CameraRepository;
 import usecase.UseCaseAdapter;
 
@@ -18,7 +18,7 @@ import java.util.LinkedHashSet;
 public class CameraBinder {
     public static final CameraBinder INSTANCE = new CameraBinder();
     public final Object lock = new Object();
-    public PendingResult initFuture;
+    public ListenableFuture initFuture;
     public final CameraRepository repository = new CameraRepository();
     public int mode;
 
@@ -26,7 +26,7 @@ public class CameraBinder {
         this.mode = mode;
     }
 
-    public BoundCamera bindToLifecycle(s_2 owner, LensSelector lensSelector, Object... useCases) {
+    public BoundCamera bindToLifecycle(LifecycleOwner owner, LensSelector lensSelector, Object... useCases) {
         CameraKey key = new CameraKey(owner, lensSelector.lensFacing);
         synchronized (repository.lock) {
             BoundCamera camera = repository.cameras.get(key);

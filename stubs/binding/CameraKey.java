@@ -1,7 +1,7 @@
 /* Stand-in for CameraX's LifecycleCameraRepository.Key: a camera per owner and lens. */
 package binding;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public record CameraKey(s_2 owner, int lensFacing) {
+public record CameraKey(LifecycleOwner owner, int lensFacing) {
 }

@@ -6,7 +6,7 @@ package callback;
 
 import binding.CameraBinder;
 import camera.CameraConfigProvider;
-import pending.PendingResult;
+import com.google.common.util.concurrent.SettableFuture;
 
 public class ProviderInitializer {
     public final CameraBinder binder;
@@ -19,7 +19,7 @@ public class ProviderInitializer {
         this.configProvider = configProvider;
     }
 
-    public void attachCompleter(PendingResult completer) {
+    public void attachCompleter(SettableFuture completer) {
         completer.set(binder);
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for CameraX's LifecycleCameraRepository: the bound cameras by key. */
 package repository;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import binding.BoundCamera;
 import binding.CameraKey;
@@ -13,7 +13,7 @@ public class CameraRepository {
     public final HashMap<CameraKey, BoundCamera> cameras = new HashMap<>();
 
     /** The owner's cameras stop being active; they stay in the map. */
-    public void unregisterOwner(s_2 owner) {
+    public void unregisterOwner(LifecycleOwner owner) {
         synchronized (lock) {
             for (BoundCamera camera : cameras.values()) {
                 if (camera.owner == owner) {

@@ -3,6 +3,8 @@ package runnable;
 
 import binding.CameraBinder;
 
+import com.google.common.util.concurrent.Futures;
+
 import com.mitero.shirtwithtiephoto.page.EditorPage;
 
 public class ProviderReadyRunnable implements Runnable {
@@ -16,6 +18,6 @@ public class ProviderReadyRunnable implements Runnable {
 
     @Override
     public void run() {
-        page.bindCamera((CameraBinder) page.loadTask.get());
+        page.bindCamera((CameraBinder) Futures.getUnchecked(page.loadTask));
     }
 }

@@ -4,9 +4,9 @@ import binding.CameraBinder;
 
 import com.mitero.shirtwithtiephoto.page.MainPage;
 
-import h5.NativeAd;
+import com.google.common.base.Function;
 
-import java.util.function.Function;
+import h5.NativeAd;
 
 /**
  * One callback class for two jobs, chosen by mode: 13 is the camera init future's transform (the

@@ -1,12 +1,12 @@
 package callback;
 
-import d.c_2;
+import result.ActivityResultCallback;
 
 /**
  * Mode 20: the home page's return from the app settings. Nothing is to be done: the next tap on a
  * home button asks for the permissions again.
  */
-public final class SettingsResultCallback implements c_2 {
+public final class SettingsResultCallback implements ActivityResultCallback {
     public final int mode;
 
     public SettingsResultCallback(int mode) {
@@ -14,6 +14,6 @@ public final class SettingsResultCallback implements c_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
     }
 }

@@ -11,15 +11,15 @@ import com.mitero.shirtwithtiephoto.page.CropPage;
 import com.mitero.shirtwithtiephoto.page.EditorPage;
 import com.mitero.shirtwithtiephoto.page.EraserPage;
 
-import d.b_2;
-import d.c_2;
+import result.ActivityResult;
+import result.ActivityResultCallback;
 
 /**
  * The editor's activity results: 0 eraser and 1 crop (which ends with its own eraser step) put
  * the new cut-out into the editor; 2 sends a picked gallery image through the crop page; 3, back
  * from the full view, needs nothing.
  */
-public class EditorResultCallback implements c_2 {
+public class EditorResultCallback implements ActivityResultCallback {
     public final EditorPage page;
     public final int mode;
 
@@ -29,9 +29,9 @@ public class EditorResultCallback implements c_2 {
     }
 
     @Override
-    public void b(Object result) {
-        b_2 activityResult = (b_2) result;
-        if (activityResult.a != -1) {
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        if (activityResult.getResultCode() != -1) {
             return;
         }
         if (mode == 0 || mode == 1) {
@@ -39,7 +39,7 @@ public class EditorResultCallback implements c_2 {
             page.eraserView.setBitmap(EraserPage.eraserBitmap);
         } else if (mode == 2) {
             try {
-                Uri uri = activityResult.b.getData();
+                Uri uri = activityResult.getData().getData();
                 Bitmap bitmap = BitmapFactory.decodeStream(page.getContentResolver().openInputStream(uri));
                 // Turned upright by the orientation the gallery stores, as on the suit page.
                 int orientation = page.getImageOrientation(page, uri);

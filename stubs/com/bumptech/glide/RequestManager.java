@@ -1,10 +1,10 @@
-/* Stand-in for Glide's RequestManager: j(uri) starts a request for the uri. */
+/* Stand-in for Glide's RequestManager: load(uri) starts a request for the uri. */
 package com.bumptech.glide;
 
 import android.net.Uri;
 
 public class RequestManager {
-    public m_2 j(Uri uri) {
-        return new m_2(uri);
+    public RequestBuilder load(Uri uri) {
+        return new RequestBuilder(uri);
     }
 }

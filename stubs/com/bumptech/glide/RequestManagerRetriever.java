@@ -1,10 +1,10 @@
-/* Stand-in for Glide's RequestManagerRetriever: c(activity) gives a request manager. */
+/* Stand-in for Glide's RequestManagerRetriever: get(activity) gives a request manager. */
 package com.bumptech.glide;
 
 import android.app.Activity;
 
 public class RequestManagerRetriever {
-    public RequestManager c(Activity activity) {
+    public RequestManager get(Activity activity) {
         return new RequestManager();
     }
 }

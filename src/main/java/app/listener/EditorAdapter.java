@@ -130,7 +130,7 @@ public final class EditorAdapter extends RecyclerView.Adapter
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 }
                 EditorPage sourceActivity = page;
-                com.bumptech.glide.b_2.a(sourceActivity).e.c(sourceActivity).j(Uri.parse("file://" + ((String) sourceActivity.suitPaths.get(position)))).B(((FrameViewHolder) viewHolder).imageView);
+                com.bumptech.glide.Glide.get(sourceActivity).getRequestManagerRetriever().get(sourceActivity).load(Uri.parse("file://" + ((String) sourceActivity.suitPaths.get(position)))).into(((FrameViewHolder) viewHolder).imageView);
                 // Suits use the same convention with the frame recycler's tag.
                 if (Integer.parseInt(page.frameRecycler.getTag().toString()) == position)
                 {
@@ -151,7 +151,7 @@ public final class EditorAdapter extends RecyclerView.Adapter
                 }
                 EditorPage sourceActivity = page;
                 // Stickers never show a selected border; every item gets rect_5.
-                com.bumptech.glide.b_2.a(sourceActivity).e.c(sourceActivity).j(Uri.parse("file://" + ((String) sourceActivity.stickerPaths.get(position)))).B(((FrameViewHolder) viewHolder).imageView);
+                com.bumptech.glide.Glide.get(sourceActivity).getRequestManagerRetriever().get(sourceActivity).load(Uri.parse("file://" + ((String) sourceActivity.stickerPaths.get(position)))).into(((FrameViewHolder) viewHolder).imageView);
                 ((FrameViewHolder) viewHolder).borderLayout.setBackgroundResource(R.drawable.rect_5);
                 ((FrameViewHolder) viewHolder).container.setOnClickListener(new StickerClickListener(this, position));
                 return;

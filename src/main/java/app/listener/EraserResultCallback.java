@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.mitero.shirtwithtiephoto.page.CropPage;
 
-import d.b_2;
-import d.c_2;
+import result.ActivityResult;
+import result.ActivityResultCallback;
 
 /** EraserPage's result: OK makes the crop page return OK too and finish. */
-public final class EraserResultCallback implements c_2 {
+public final class EraserResultCallback implements ActivityResultCallback {
     public final CropPage page;
 
     public EraserResultCallback(CropPage cropPage) {
@@ -16,8 +16,8 @@ public final class EraserResultCallback implements c_2 {
     }
 
     @Override
-    public final void b(Object result) {
-        if (((b_2) result).a == Activity.RESULT_OK) {
+    public final void onActivityResult(Object result) {
+        if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
             page.setResult(Activity.RESULT_OK);
             page.finish();
         }

@@ -13,14 +13,14 @@ import com.mitero.shirtwithtiephoto.page.EditorPage;
 import com.mitero.shirtwithtiephoto.page.EraserPage;
 import com.mitero.shirtwithtiephoto.page.SelectSuitPage;
 
-import d.b_2;
-import d.c_2;
+import result.ActivityResult;
+import result.ActivityResultCallback;
 import util.AppUtil;
 import java.io.File;
 import util.ImageUtil;
 
 // selectSuitPage ActivityResult
- public final class ImagePickResultHandler implements c_2 {
+ public final class ImagePickResultHandler implements ActivityResultCallback {
     /**
      * 0 hands the eraser bitmap to the editor, 1 reads a temp file from the files directory, and
      * any other code reads a picked content Uri.
@@ -34,26 +34,26 @@ import util.ImageUtil;
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(Object result) {
         Object obj;
-        b_2 activityResult;
+        ActivityResult activityResult;
         switch (requestCode) {
             case 0:
-                activityResult = (b_2) result;
+                activityResult = (ActivityResult) result;
                 obj = SelectSuitPage.instance;
                 page.getClass();
                 // Only a result code of -1 continues; any other code returns without action.
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     SelectSuitPage activity = page;
                     EditorPage.frameBitmap = EraserPage.eraserBitmap;
                     activity.startActivity(new Intent(activity, EditorPage.class));
                 }
                 return;
             case 1:
-                activityResult = (b_2) result;
+                activityResult = (ActivityResult) result;
                 obj = SelectSuitPage.instance;
                 page.getClass();
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     SelectSuitPage activity3 = page;
                     // The name is rebuilt from AppUtil.getTimestamp(), so it must match the name
                     // used when the capture file was created.
@@ -77,13 +77,13 @@ import util.ImageUtil;
                 }
                 return;
             default:
-                b_2 activityResult2 = (b_2) result;
+                ActivityResult activityResult2 = (ActivityResult) result;
                 obj = SelectSuitPage.instance;
                 page.getClass();
                 SelectSuitPage activity4 = page;
-                if (activityResult2.a == -1) {
+                if (activityResult2.getResultCode() == -1) {
                     // A missing Uri shows the same toast as a load failure.
-                    Uri data = activityResult2.b.getData();
+                    Uri data = activityResult2.getData().getData();
                     if (data != null) {
                         try {
                             int orientation = activity4.getImageOrientation(activity4.getApplicationContext(), data);

@@ -72,9 +72,9 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter
                 // Glide refuses to load into a detached activity
                 if (myCreationPage == null)
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                com.bumptech.glide.m_2 requestbuilder = com.bumptech.glide.b_2.a(myCreationPage).e.c(myCreationPage).j(Uri.parse((new StringBuilder("file://")).append((String)myCreationPage.imagePaths.get(position)).toString()));
+                com.bumptech.glide.RequestBuilder requestbuilder = com.bumptech.glide.Glide.get(myCreationPage).getRequestManagerRetriever().get(myCreationPage).load(Uri.parse((new StringBuilder("file://")).append((String)myCreationPage.imagePaths.get(position)).toString()));
                 ImageView thumbnail = creationViewHolder.thumbnail;
-                requestbuilder.B(thumbnail);
+                requestbuilder.into(thumbnail);
                 CheckBox checkBox = creationViewHolder.checkBox;
                 if (myCreationPage.selectionMode)
                     checkBox.setVisibility(View.VISIBLE);
@@ -101,8 +101,8 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter
                 // Glide refuses to load into a detached activity
                 if (selectSuitPage == null)
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                com.bumptech.glide.m_2 requestbuilder = com.bumptech.glide.b_2.a(selectSuitPage).e.c(selectSuitPage).j(Uri.parse((new StringBuilder("file://")).append((String)selectSuitPage.suitPaths.get(position)).toString()));
-                requestbuilder.B(((SuitGridViewHolder)viewHolder).imageView);
+                com.bumptech.glide.RequestBuilder requestbuilder = com.bumptech.glide.Glide.get(selectSuitPage).getRequestManagerRetriever().get(selectSuitPage).load(Uri.parse((new StringBuilder("file://")).append((String)selectSuitPage.suitPaths.get(position)).toString()));
+                requestbuilder.into(((SuitGridViewHolder)viewHolder).imageView);
                 ((SuitGridViewHolder)viewHolder).container.setOnClickListener(new SuitItemClickListener(this, position));
             break;
         }

@@ -35,8 +35,9 @@ import android.widget.Toast;
 import app.listener.PhotoTouchListener;
 import app.listener.BackgroundColorListener;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 import app.listener.FlipAndTextColorListener;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,8 +45,8 @@ import com.mitero.shirtwithtiephoto.R;
 import com.mitero.shirtwithtiephoto.pack.CustomHorizontalSlideColorPicker;
 import com.mitero.shirtwithtiephoto.sticker.StickerView;
 import listener.SuitListKind;
-import com.google.android.gms.internal.ads.p51;
-import com.google.android.gms.internal.ads.wa;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,8 +86,6 @@ import camera.PreviewCase;
 
 import capture.CaptureBuilder;
 
-import chain.FutureChain;
-
 import config.AnalysisSettings;
 import config.PreviewSettings;
 import config.SettingKeys;
@@ -118,8 +117,6 @@ import app.listener.MultiActionClickListener;
 import app.listener.ResultCallbackAdapter;
 import app.listener.StringComparator;
 import app.listener.TextStickerDialogClickListener;
-
-import pending.PendingResult;
 
 import repository.CameraRepository;
 
@@ -199,7 +196,7 @@ public class EditorPage extends BaseActivity {
     public File mediaDir;
     public int areaHeight;
     public int areaWidth;
-    public FutureChain loadTask;
+    public ListenableFuture loadTask;
     public ProgressDialog saveDialog;
     public Bitmap snapshotBitmap;
     public FrameLayout adContainer;
@@ -688,7 +685,7 @@ public class EditorPage extends BaseActivity {
      * every use case from all cameras bound so far, so only this set stays active.
      */
     public final void bindCamera(CameraBinder cameraBinder) {
-        com.bumptech.glide.d_2.g();
+        com.bumptech.glide.util.Util.assertMainThread();
         cameraBinder.setMode(0);
         CameraRepository repository = cameraBinder.repository;
         // unbind all use cases from every camera bound so far
@@ -709,7 +706,7 @@ public class EditorPage extends BaseActivity {
                     }
                 }
 
-                s_2 owner;
+                LifecycleOwner owner;
                 synchronized (boundCamera.lock) {
                     // The owner is read under the camera lock but unregistered after that lock is
                     // released, while the repository lock is still held.
@@ -769,7 +766,7 @@ public class EditorPage extends BaseActivity {
      */
     public final void startCamera() {
         CameraBinder cameraBinder = CameraBinder.INSTANCE;
-        PendingResult initFuture;
+        ListenableFuture initFuture;
         synchronized (cameraBinder.lock) {
             initFuture = cameraBinder.initFuture;
             if (initFuture == null) {
@@ -781,12 +778,12 @@ public class EditorPage extends BaseActivity {
 
         // The transformed future is kept in loadTask, and a runnable is attached to it as a
         // listener.
-        loadTask = wa.F(
+        loadTask = Futures.transform(
                 initFuture,
                 new NativeAdCallback(13, EditorPage.this), ExecutorUtil.defaultExecutor());
         loadTask.addListener(
                 new ProviderReadyRunnable(23, EditorPage.this),
-                p51.v(EditorPage.this));
+                ContextCompat.getMainExecutor(EditorPage.this));
     }
 
     @Override

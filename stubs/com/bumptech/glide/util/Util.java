@@ -1,10 +1,10 @@
-/* Stand-in for Glide's Util: g() checks that it runs on the main thread. */
-package com.bumptech.glide;
+/* Stand-in for Glide's Util: assertMainThread() checks that it runs on the main thread. */
+package com.bumptech.glide.util;
 
 import android.os.Looper;
 
-public class d_2 {
-    public static void g() {
+public class Util {
+    public static void assertMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on the main thread");
         }

@@ -1,18 +1,18 @@
-/* Stand-in for Glide's RequestBuilder: B(view) shows the file behind a file:// uri. */
+/* Stand-in for Glide's RequestBuilder: into(view) shows the file behind a file:// uri. */
 package com.bumptech.glide;
 
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
 
-public class m_2 {
+public class RequestBuilder {
     private final Uri uri;
 
-    public m_2(Uri uri) {
+    public RequestBuilder(Uri uri) {
         this.uri = uri;
     }
 
-    public void B(ImageView view) {
+    public void into(ImageView view) {
         view.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for AndroidX's LifecycleOwner, which the camera binds its use cases to. */
 package androidx.lifecycle;
 
-public interface s_2 {
+public interface LifecycleOwner {
 }

@@ -1,7 +1,0 @@
-/* Stand-in for Guava's FluentFuture: the future a transform returns. */
-package chain;
-
-import pending.PendingResult;
-
-public class FutureChain extends PendingResult {
-}

@@ -1,0 +1,22 @@
+/* Stand-in for AndroidX's ActivityResult: the result code and the data intent. */
+package result;
+
+import android.content.Intent;
+
+public class ActivityResult {
+    private final int resultCode;
+    private final Intent data;
+
+    public ActivityResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public Intent getData() {
+        return data;
+    }
+}
