@@ -15,4 +15,16 @@ public class PhotoOutputOptions {
             ContentValues contentValues, OutputStream outputStream, PhotoMetadata metadata) {
         this.file = file;
     }
+
+    /** Stand-in for OutputFileOptions.Builder as read for a file output: all but the file unset. */
+    public static class Builder {
+        public ContentResolver contentResolver;
+        public Uri saveCollection;
+        public ContentValues contentValues;
+        public OutputStream outputStream;
+        public PhotoMetadata metadata;
+
+        public Builder(File file) {
+        }
+    }
 }

@@ -1,24 +1,17 @@
 package app.listener;
 
 import android.app.ProgressDialog;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.appcompat.widget.x_2;
-
 import camera.PhotoCapture;
-import camera.PhotoMetadata;
 import camera.PhotoOutputOptions;
 
 import com.mitero.shirtwithtiephoto.R;
 import com.mitero.shirtwithtiephoto.page.EditorPage;
 
 import java.io.File;
-import java.io.OutputStream;
 
 /**
  * Captures the editor result into a temporary JPEG and shows a blocking progress dialog while the
@@ -58,9 +51,9 @@ public final class EditorSaveClickListener implements View.OnClickListener {
             // Every save writes to the same photo.jpg, overwriting the previous capture.
             this.page.outputFile = new File(this.page.outputFile, "photo.jpg");
             File file = this.page.outputFile;
-            x_2 builder = new x_2(file);
-            PhotoOutputOptions options = new PhotoOutputOptions(file, (ContentResolver) builder.b, (Uri) builder.c,
-                    (ContentValues) (Object) builder.d, (OutputStream) builder.e, (PhotoMetadata) (Object) builder.f);
+            PhotoOutputOptions.Builder builder = new PhotoOutputOptions.Builder(file);
+            PhotoOutputOptions options = new PhotoOutputOptions(file, builder.contentResolver, builder.saveCollection,
+                    builder.contentValues, builder.outputStream, builder.metadata);
             EditorCallback editorCallback = new EditorCallback(this.page);
             // The capture runs on the page's saveExecutor, and the result is delivered to
             // EditorCallback.

@@ -12,14 +12,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import app.listener.DeleteClickListener;
 
 import com.mitero.shirtwithtiephoto.R;
-import com.google.android.gms.internal.ads.bp0;
 
-import g.AlertParams;
 import base.BaseActivity;
 
 import util.AppUtil;
@@ -62,18 +62,16 @@ public class FullViewPage extends BaseActivity {
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.d(this, new File(this.imgPath), getPackageName() + ".provider"));
             startActivity(Intent.createChooser(intent, "Share via"));
         } else if (view.getId() == R.id.imgDel) {
-            bp0 builder = new bp0(this, R.style.DimAlertDialog);
-            Object params = builder.c;
-            ((AlertParams) params).f = "Do you want to delete this image?";
-            AlertParams alert =(AlertParams) params;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DimAlertDialog);
+            AlertController.AlertParams params = builder.P;
+            params.mMessage = "Do you want to delete this image?";
             // "No" has no listener, so it only closes the dialog. "Yes" runs DeleteClickListener.
-            alert.i = "No";
-            alert.j = null;
+            params.mNegativeButtonText = "No";
+            params.mNegativeButtonListener = null;
             DeleteClickListener listener = new DeleteClickListener(0, this);
-            AlertParams alert1 =(AlertParams) params;
-            alert1.g = "Yes";
-            alert1.h = listener;
-            Dialog dialog = builder.j();
+            params.mPositiveButtonText = "Yes";
+            params.mPositiveButtonListener = listener;
+            Dialog dialog = builder.create();
             dialog.show();
         }
     }

@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
 import app.listener.AdListenerImpl;
 import app.listener.MainPageMenuListener;
 import app.listener.MoreMenuListener;
@@ -29,7 +32,6 @@ import b1.PermissionCheckerApi;
 import b1.PermissionCheckerCompat;
 
 import com.mitero.shirtwithtiephoto.R;
-import com.google.android.gms.internal.ads.bp0;
 import com.google.android.gms.internal.ads.gl;
 import com.google.android.gms.internal.ads.jd1;
 import com.google.android.gms.internal.ads.nj;
@@ -37,7 +39,6 @@ import com.google.android.gms.internal.ads.zp;
 
 import result.ResultLauncher;
 
-import g.AlertParams;
 import base.BaseActivity;
 
 import util.AppUtil;
@@ -121,16 +122,16 @@ public class MainPage extends BaseActivity implements View.OnClickListener {
         if (isDenied) {
             Toast.makeText(this, "Please allow the permission", Toast.LENGTH_SHORT).show();
         } else {
-            bp0 builder = new bp0(this, R.style.DimAlertDialog);
-            AlertParams params = (AlertParams) builder.c;
-            params.f = "Please allow the permission or you can't use this application";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DimAlertDialog);
+            AlertController.AlertParams params = builder.P;
+            params.mMessage = "Please allow the permission or you can't use this application";
             SettingsDialogClickListener settingsClickListener = new SettingsDialogClickListener(this, 1);
-            params.g = "Open settings";
-            params.h = settingsClickListener;
+            params.mPositiveButtonText = "Open settings";
+            params.mPositiveButtonListener = settingsClickListener;
             SettingsDialogClickListener cancelClickListener = new SettingsDialogClickListener(this, 0);
-            params.i = "Later";
-            params.j = cancelClickListener;
-            Dialog dialog = builder.j();
+            params.mNegativeButtonText = "Later";
+            params.mNegativeButtonListener = cancelClickListener;
+            Dialog dialog = builder.create();
             dialog.setCancelable(false);
             dialog.show();
         }
