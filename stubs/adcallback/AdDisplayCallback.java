@@ -4,7 +4,7 @@ package adcallback;
 import adshow.ShowFailure;
 
 public abstract class AdDisplayCallback {
-    /** The int is the decompiled subclass kind; the stand-in keeps nothing of it. */
+    /** The int is the subclass kind; the stand-in keeps nothing of it. */
     public AdDisplayCallback(int kind) {
     }
 

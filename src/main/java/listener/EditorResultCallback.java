@@ -1,5 +1,6 @@
 package listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -31,7 +32,7 @@ public class EditorResultCallback implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        if (activityResult.getResultCode() != -1) {
+        if (activityResult.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         if (mode == 0 || mode == 1) {

@@ -13,7 +13,7 @@ import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
     /** content://authority/ followed by the file's absolute path. */
-    public static Uri d(Context context, File file, String authority) {
+    public static Uri getUriForFile(Context context, File file, String authority) {
         return new Uri.Builder().scheme("content").authority(authority)
                 .encodedPath(Uri.encode(file.getAbsolutePath(), "/")).build();
     }

@@ -66,7 +66,7 @@ public final class ImageSourceClickListener implements android.view.View.OnClick
                 ioexception.printStackTrace();
             }
             Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent1.putExtra("output", FileProvider.d((SelectSuitPage) photogridadapter.page, file,  ((SelectSuitPage) photogridadapter.page).getPackageName() + ".provider"));
+            intent1.putExtra("output", FileProvider.getUriForFile((SelectSuitPage) photogridadapter.page, file,  ((SelectSuitPage) photogridadapter.page).getPackageName() + ".provider"));
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION for the output Uri.
             intent1.addFlags(1);
             ((SelectSuitPage) photogridadapter.page).cameraLauncher.launch(intent1);

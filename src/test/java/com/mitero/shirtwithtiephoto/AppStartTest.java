@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import util.AppUtil;
 
-/** Issue 2: the launch from the launcher intent, and the daily reminder. Also the README's start. */
+/** The launch from the launcher intent, and the daily reminder. Also the README's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: the crop page. */
+/** The crop page. */
 @RunWith(RobolectricTestRunner.class)
 public class CropPageTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.AppUtil;
 
-/** Issue 8: the editor's camera. */
+/** The editor's camera. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorCameraTest {
     private final Application app = RuntimeEnvironment.getApplication();

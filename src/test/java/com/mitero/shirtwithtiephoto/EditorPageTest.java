@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import sticker.TextStickerView;
 import util.AppUtil;
 
-/** Issue 7: the editor (save and panels/back are tested by the lead). */
+/** The editor. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorPageTest {
     private final Application app = RuntimeEnvironment.getApplication();

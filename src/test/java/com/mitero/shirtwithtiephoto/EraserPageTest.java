@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: the eraser page. */
+/** The eraser page. */
 @RunWith(RobolectricTestRunner.class)
 public class EraserPageTest {
     private final Bitmap photo = TestSupport.person(90, 120);

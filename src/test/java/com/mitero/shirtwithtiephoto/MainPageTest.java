@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.AppUtil;
 
-/** Issue 3: the home page. */
+/** The home page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: My Creations and the full view. */
+/** My Creations and the full view. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationPageTest {
     private final Application app = RuntimeEnvironment.getApplication();

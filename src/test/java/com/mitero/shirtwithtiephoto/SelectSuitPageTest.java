@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.AppUtil;
 
-/** Issue 4: choosing a suit and a photo. */
+/** Choosing a suit and a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectSuitPageTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -59,7 +59,7 @@ public class FullViewPage extends BaseActivity {
             intent.setType("image/*");
             // The authority is the package name plus ".provider". It must match a FileProvider
             // declared in the manifest. imgPath is set in onCreate.
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.d(this, new File(this.imgPath), getPackageName() + ".provider"));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, new File(this.imgPath), getPackageName() + ".provider"));
             startActivity(Intent.createChooser(intent, "Share via"));
         } else if (view.getId() == R.id.imgDel) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DimAlertDialog);
