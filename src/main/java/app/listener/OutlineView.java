@@ -16,7 +16,8 @@ import com.mitero.shirtwithtiephoto.page.CropPage;
 /**
  * The freehand outline view, laid over imgHome inside rlHome at the image's size, so its points
  * are image pixels. It takes touches only while CropSettings.drawing is 1; the finger draws the
- * outline, which closes when the finger lifts, and imgZoomDraw shows the area under the finger meanwhile.
+ * outline, which closes when the finger lifts, and imgZoomDraw shows the area under the finger
+ * meanwhile.
  */
 public final class OutlineView extends View {
     public final CropPage page;

@@ -32,11 +32,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.listener.PhotoTouchListener;
-import app.listener.BackgroundColorListener;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
-import app.listener.FlipAndTextColorListener;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +41,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mitero.shirtwithtiephoto.R;
 import com.mitero.shirtwithtiephoto.pack.CustomHorizontalSlideColorPicker;
 import com.mitero.shirtwithtiephoto.sticker.StickerView;
-import listener.SuitListKind;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -106,14 +102,18 @@ import icon.IconEvent;
 import interstitial.PreparedAd;
 
 import listener.StickerListKind;
+import listener.SuitListKind;
+import app.listener.BackgroundColorListener;
 import app.listener.BrushSizeSeekListener;
 import app.listener.EditorAdapter;
 import app.listener.EditorCallback;
 import listener.EditorLayoutListener;
 import listener.EditorResultCallback;
 import app.listener.EditorSaveClickListener;
+import app.listener.FlipAndTextColorListener;
 import app.listener.FlipImageClickListener;
 import app.listener.MultiActionClickListener;
+import app.listener.PhotoTouchListener;
 import app.listener.ResultCallbackAdapter;
 import app.listener.StringComparator;
 import app.listener.TextStickerDialogClickListener;
